@@ -39,23 +39,23 @@ import retrofit2.Response;
 
 public class LoginActivity extends ActivityManagePermission {
 
-    @BindView(R.id_2.edt_email)
+    @BindView(R.id.edt_email)
     EditText edtEmail;
-    @BindView(R.id_2.edt_password)
+    @BindView(R.id.edt_password)
     EditText edtPassword;
-    @BindView(R.id_2.radio_dealer)
+    @BindView(R.id.radio_dealer)
     RadioButton radioDealer;
-    @BindView(R.id_2.radio_retailer)
+    @BindView(R.id.radio_retailer)
     RadioButton radioRetailer;
-    @BindView(R.id_2.edt_asp)
+    @BindView(R.id.edt_asp)
     RadioButton edtAsp;
-    @BindView(R.id_2.btn_login)
+    @BindView(R.id.btn_login)
     Button btnLogin;
-    @BindView(R.id_2.txt_forgotpassword)
+    @BindView(R.id.txt_forgotpassword)
     TextView txtForgotpassword;
-    @BindView(R.id_2.edt_ase)
+    @BindView(R.id.edt_ase)
     RadioButton edtAse;
-    @BindView(R.id_2.relative_main)
+    @BindView(R.id.relative_main)
     RelativeLayout relativeMain;
     ProgressBarHandler progressBarHandler;
     String type, password, username;
@@ -77,10 +77,10 @@ public class LoginActivity extends ActivityManagePermission {
         }
     }
 
-    @OnClick({R.id_2.btn_login, R.id_2.radio_retailer, R.id_2.radio_dealer, R.id_2.edt_asp, R.id_2.txt_forgotpassword, R.id_2.edt_ase})
+    @OnClick({R.id.btn_login, R.id.radio_retailer, R.id.radio_dealer, R.id.edt_asp, R.id.txt_forgotpassword, R.id.edt_ase})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.btn_login:
+            case R.id.btn_login:
                 if (radioDealer.isChecked()) {
                     type = "Dealer";
                     radioRetailer.setChecked(false);
@@ -125,26 +125,26 @@ public class LoginActivity extends ActivityManagePermission {
                     doLogin();
                 }
                 break;
-            case R.id_2.radio_retailer:
+            case R.id.radio_retailer:
                 edtAsp.setChecked(false);
                 edtAse.setChecked(false);
                 radioDealer.setChecked(false);
                 break;
-            case R.id_2.radio_dealer:
+            case R.id.radio_dealer:
                 edtAsp.setChecked(false);
                 edtAse.setChecked(false);
                 radioRetailer.setChecked(false);
 
                 break;
-            case R.id_2.edt_asp:
+            case R.id.edt_asp:
                 edtAse.setChecked(false);
                 radioDealer.setChecked(false);
                 radioRetailer.setChecked(false);
                 break;
-            case R.id_2.txt_forgotpassword:
+            case R.id.txt_forgotpassword:
                 startActivity(new Intent(LoginActivity.this, ForgotPasswordActivity.class));
                 break;
-            case R.id_2.edt_ase:
+            case R.id.edt_ase:
                 edtAsp.setChecked(false);
                 radioDealer.setChecked(false);
                 radioRetailer.setChecked(false);

@@ -33,10 +33,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.edtEmail = Utils.findRequiredViewAsType(source, R.id_2.edt_email, "field 'edtEmail'", EditText.class);
-        target.edtPassword = Utils.findRequiredViewAsType(source, R.id_2.edt_password, "field 'edtPassword'", EditText.class);
-        view = Utils.findRequiredView(source, R.id_2.radio_dealer, "field 'radioDealer' and method 'onViewClicked'");
-        target.radioDealer = Utils.castView(view, R.id_2.radio_dealer, "field 'radioDealer'", RadioButton.class);
+        target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edt_email, "field 'edtEmail'", EditText.class);
+        target.edtPassword = Utils.findRequiredViewAsType(source, R.id.edt_password, "field 'edtPassword'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.radio_dealer, "field 'radioDealer' and method 'onViewClicked'");
+        target.radioDealer = Utils.castView(view, R.id.radio_dealer, "field 'radioDealer'", RadioButton.class);
         radioDealerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,8 +44,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.radio_retailer, "field 'radioRetailer' and method 'onViewClicked'");
-        target.radioRetailer = Utils.castView(view, R.id_2.radio_retailer, "field 'radioRetailer'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.radio_retailer, "field 'radioRetailer' and method 'onViewClicked'");
+        target.radioRetailer = Utils.castView(view, R.id.radio_retailer, "field 'radioRetailer'", RadioButton.class);
         radioRetailerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,8 +53,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.edt_asp, "field 'edtAsp' and method 'onViewClicked'");
-        target.edtAsp = Utils.castView(view, R.id_2.edt_asp, "field 'edtAsp'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.edt_asp, "field 'edtAsp' and method 'onViewClicked'");
+        target.edtAsp = Utils.castView(view, R.id.edt_asp, "field 'edtAsp'", RadioButton.class);
         edtAspView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,8 +62,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.btn_login, "field 'btnLogin' and method 'onViewClicked'");
-        target.btnLogin = Utils.castView(view, R.id_2.btn_login, "field 'btnLogin'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
+        target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
         btnLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,8 +71,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.txt_forgotpassword, "field 'txtForgotpassword' and method 'onViewClicked'");
-        target.txtForgotpassword = Utils.castView(view, R.id_2.txt_forgotpassword, "field 'txtForgotpassword'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.txt_forgotpassword, "field 'txtForgotpassword' and method 'onViewClicked'");
+        target.txtForgotpassword = Utils.castView(view, R.id.txt_forgotpassword, "field 'txtForgotpassword'", TextView.class);
         txtForgotpasswordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,8 +80,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.edt_ase, "field 'edtAse' and method 'onViewClicked'");
-        target.edtAse = Utils.castView(view, R.id_2.edt_ase, "field 'edtAse'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.edt_ase, "field 'edtAse' and method 'onViewClicked'");
+        target.edtAse = Utils.castView(view, R.id.edt_ase, "field 'edtAse'", RadioButton.class);
         edtAseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,7 +89,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.relativeMain = Utils.findRequiredViewAsType(source, R.id_2.relative_main, "field 'relativeMain'", RelativeLayout.class);
+        target.relativeMain = Utils.findRequiredViewAsType(source, R.id.relative_main, "field 'relativeMain'", RelativeLayout.class);
     }
 
     @Override

@@ -108,9 +108,9 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ViewHolder> {
         public ViewHolder(View view) {
             super(view);
 
-            img_file = (ImageView) view.findViewById(R.id_2.img_file);
-            img_download = (ImageView) view.findViewById(R.id_2.img_download);
-            img_cancel = (ImageView) view.findViewById(R.id_2.img_cancel);
+            img_file = (ImageView) view.findViewById(R.id.img_file);
+            img_download = (ImageView) view.findViewById(R.id.img_download);
+            img_cancel = (ImageView) view.findViewById(R.id.img_cancel);
 
         }
     }

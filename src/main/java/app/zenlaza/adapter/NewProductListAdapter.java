@@ -118,9 +118,9 @@ public class NewProductListAdapter extends RecyclerView.Adapter<NewProductListAd
         public ViewHolder(View view) {
             super(view);
 
-            txt_name = (TextView) view.findViewById(R.id_2.txt_name);
-            edt_qty = (EditText) view.findViewById(R.id_2.edt_qty);
-            edt_recived_qty = (EditText) view.findViewById(R.id_2.edt_recived_qty);
+            txt_name = (TextView) view.findViewById(R.id.txt_name);
+            edt_qty = (EditText) view.findViewById(R.id.edt_qty);
+            edt_recived_qty = (EditText) view.findViewById(R.id.edt_recived_qty);
 
         }
     }

@@ -188,7 +188,7 @@ public class OrderProductListAdapter extends RecyclerView.Adapter<OrderProductLi
                 YoYo.with(Techniques.Tada)
                         .duration(500)
                         .delay(100)
-                        .playOn(layout.findViewById(R.id_2.trash));
+                        .playOn(layout.findViewById(R.id.trash));
             }
         });
 
@@ -219,12 +219,12 @@ public class OrderProductListAdapter extends RecyclerView.Adapter<OrderProductLi
         public ClubViewHolder(View view) {
             super(view);
 
-            txt_product_name = (TextView) view.findViewById(R.id_2.txt_product_name);
-            txt_product_quntity = (TextView) view.findViewById(R.id_2.txt_product_quntity);
-            edt_recived_qty = (EditText) view.findViewById(R.id_2.edt_recived_qty);
-            linear_main = (RelativeLayout) view.findViewById(R.id_2.linear_main);
-            trash = (ImageView) view.findViewById(R.id_2.trash);
-            swipeLayout = (SwipeLayout) itemView.findViewById(R.id_2.swipe);
+            txt_product_name = (TextView) view.findViewById(R.id.txt_product_name);
+            txt_product_quntity = (TextView) view.findViewById(R.id.txt_product_quntity);
+            edt_recived_qty = (EditText) view.findViewById(R.id.edt_recived_qty);
+            linear_main = (RelativeLayout) view.findViewById(R.id.linear_main);
+            trash = (ImageView) view.findViewById(R.id.trash);
+            swipeLayout = (SwipeLayout) itemView.findViewById(R.id.swipe);
 
         }
     }

@@ -98,10 +98,10 @@ public class RequestListAdapter extends RecyclerView.Adapter<RequestListAdapter.
         public ClubViewHolder(View view) {
             super(view);
 
-            txtName = (TextView) view.findViewById(R.id_2.txt_sales_id);
-            txtLocation = (TextView) view.findViewById(R.id_2.txt_status);
-            linear_main = (LinearLayout) view.findViewById(R.id_2.linear_main);
-            txt_date = (TextView) view.findViewById(R.id_2.txt_date);
+            txtName = (TextView) view.findViewById(R.id.txt_sales_id);
+            txtLocation = (TextView) view.findViewById(R.id.txt_status);
+            linear_main = (LinearLayout) view.findViewById(R.id.linear_main);
+            txt_date = (TextView) view.findViewById(R.id.txt_date);
         }
     }
 }

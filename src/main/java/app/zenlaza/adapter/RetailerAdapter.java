@@ -162,9 +162,9 @@ public class RetailerAdapter extends RecyclerView.Adapter<RetailerAdapter.ViewHo
         public ViewHolder(View view) {
             super(view);
 
-            img_arrow = (ImageView) view.findViewById(R.id_2.img_arrow);
-            txt_name = (TextView) view.findViewById(R.id_2.txt_name);
-            linear_beat = (RelativeLayout) view.findViewById(R.id_2.linear_beat);
+            img_arrow = (ImageView) view.findViewById(R.id.img_arrow);
+            txt_name = (TextView) view.findViewById(R.id.txt_name);
+            linear_beat = (RelativeLayout) view.findViewById(R.id.linear_beat);
         }
     }
 

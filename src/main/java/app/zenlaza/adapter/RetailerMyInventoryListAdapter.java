@@ -105,13 +105,13 @@ public class RetailerMyInventoryListAdapter extends RecyclerView.Adapter<Retaile
         public ClubViewHolder(View view) {
             super(view);
 
-            txt_product = (TextView) view.findViewById(R.id_2.txt_product);
-            txt_target = (TextView) view.findViewById(R.id_2.txt_target);
-            txt_open = (TextView) view.findViewById(R.id_2.txt_open);
+            txt_product = (TextView) view.findViewById(R.id.txt_product);
+            txt_target = (TextView) view.findViewById(R.id.txt_target);
+            txt_open = (TextView) view.findViewById(R.id.txt_open);
 
-            txt_inhand = (TextView) view.findViewById(R.id_2.txt_inhand);
-            txt_sold = (TextView) view.findViewById(R.id_2.txt_sold);
-            linear_main = (LinearLayout) view.findViewById(R.id_2.linear_main);
+            txt_inhand = (TextView) view.findViewById(R.id.txt_inhand);
+            txt_sold = (TextView) view.findViewById(R.id.txt_sold);
+            linear_main = (LinearLayout) view.findViewById(R.id.linear_main);
 
         }
     }

@@ -97,6 +97,8 @@ public class CreateASEEndCustomerSaleActivity extends ActivityManagePermission i
     Spinner spinnerDealer;
     @BindView(R.id.linear_dealer)
     LinearLayout linearDealer;
+    @BindView(R.id.txt_dealer)
+    TextView txtDealer;
     @BindView(R.id.spinner_retailer)
     Spinner spinnerRetailer;
     @BindView(R.id.txt_retailer)

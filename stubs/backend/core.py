@@ -1,0 +1,322 @@
+# Stand-in for the app's REST backend (not available): the shared core of the stand-in server.
+# It keeps the in-memory state (loaded from seed.json), the route table, request/response
+# handling, the login check and helpers used by the routes_*.py modules.
+#
+# Agreement for route modules (follow it so figures computed in one module match another):
+# - Route modules register handlers with @route("GET", "Some/Path") (no leading slash, matched
+#   case-insensitively and exactly); `def handler(req)` returns a JSON-able object (200) or raises
+#   HttpError(status, message). One module owns one method+path; dispatch on req.query inside it.
+# - All handlers run under one global lock; STATE is a deep copy of the seed and may be changed freely.
+# - Dates everywhere are strings in DATE_FORMAT "dd-MM-yyyy HH:mm:ss" (Java) = "%d-%m-%Y %H:%M:%S",
+#   the format AppConstant.isToday/isCurrentMonth/ChangeToformat parse. Use now() / days_ago(n).
+# - Orders live in STATE['orders'], their lines in STATE['order_lines']. Each order dict has at least
+#   "RetailSaleGuid", "RetailerGuid" (retailer UniqueId), "DealerGuid", "UserGuid" (creator's UniqueId),
+#   "Status", "CreatedOn" (DATE_FORMAT). Each line has "RetailSaleGuid" (its order) plus its own fields.
+#   Seeded order lines: {"RetailSalesLineguid","RetailSaleGuid","Prod_ProdCatNameId" (product id),
+#   "Quantity","ReceivedQuantity","UOMId"}; order_qty_amount(order) sums a order's lines (qty x Price).
+#   Order "Status" texts the screens test: "Order Approval Pending", "Dealer Approval Pending",
+#   "Recieval Approval Pending", "Order Rejected", "Dealer Rejected", "Recieval Rejected", "Approved".
+#   Status-list option values (all four lists): Approved 100000000, Rejected 100000001, Pending 100000002.
+# - Seed records that carry "daysAgo" (orders, visits, ...) get "CreatedOn" = days_ago(daysAgo) at load.
+# - Seed/state collections (internal keys; routes map them to the models' JSON names):
+#   users:     {"UniqueId","UserName","Password","Type" (ASE/ASP/Dealer/Retailer),"Name","Email",
+#               ASE/ASP also "ASM","RSM","HQ"}. A Dealer user's UniqueId IS its dealer's DealerGuid,
+#               a Retailer user's UniqueId IS its retailer's RetailerGuid (so user(uid) and
+#               find_one("dealers", DealerGuid=uid) name the same party).
+#   dealers:   {"DealerGuid","DealerName","AseAspGuids":[ASE/ASP UniqueIds]}
+#   retailers: {"RetailerGuid","CustomerName","ContactFirstName","ContactLastName","RetailerType" (int,
+#               a retailer_types optionsetvalue),"PhoneNo","EmailAddress","Address","Pincode","STDCODE",
+#               "landline","paytmNo","BeatId","AseAspGuid" (owner ASE/ASP),"DealerGuids":[..],
+#               "Status" ("Approved" | "Pending Approval"),"CreatedOn"}
+#   beats:     {"BeatId","BeatName","AseAspGuid"}
+#   products:  {"prod_ProdCategoriedIds" (the product id),"DealerGuid","Name","Categorytype","UOMid","UOM",
+#               "Price" (number, per UOM),"inhandQty"}
+#   uoms [{"UOMId","UOMName"}], retailer_types [{"optionsetvalue","optionsetText"}],
+#   request_types [{"OptionSetValue","OptionSetText"}], campaign_types [{"id","name"}],
+#   status_lists {"DealerApprovalStatusforRetailer"|"OrderApprovalStatusRetailer"|
+#               "RecievalApprovalStatusRetailer"|"RetailerApprovalStatusForEndCustomer":
+#               [{"optionsetvalue","optionsetText"}]} (each has "Pending","Approved","Rejected").
+#   visits, requests (routes_ase.py); orders, order_lines (below); attachments (core).
+# - Attachments: store_attachment(owner_guid, base64_data, file_name) -> record with "Url" (a path
+#   "files/<stored name>" served by GET /files/<name>); full_url(path) makes it absolute for the app;
+#   attachment_json(rec) gives the app's Attachment shape; store_attachments_from(owner, body["Attachments"]).
+import base64
+import copy
+import datetime
+import json
+import os
+import re
+import tempfile
+import threading
+import uuid
+
+DATE_FORMAT = "%d-%m-%Y %H:%M:%S"
+
+STATE = {}
+LOCK = threading.RLock()
+ROUTES = {}
+FILES_DIR = None  # made by load_seed (a fresh temp dir per server run)
+BASE_URL = "http://127.0.0.1:18089/"
+
+
+class HttpError(Exception):
+    def __init__(self, status, message):
+        Exception.__init__(self, message)
+        self.status = status
+        self.message = message
+
+
+class Request(object):
+    def __init__(self, method, path, query, headers, text):
+        self.method = method
+        self.path = path
+        self.query = query
+        self.headers = headers
+        self.text = text
+        self.body = None
+
+
+def route(method, path):
+    key = (method.upper(), path.strip("/").lower())
+
+    def deco(fn):
+        if key in ROUTES:
+            raise RuntimeError("route registered twice: %s %s" % key)
+        ROUTES[key] = fn
+        return fn
+    return deco
+
+
+def new_guid():
+    return str(uuid.uuid4())
+
+
+def fmt_date(dt):
+    return dt.strftime(DATE_FORMAT)
+
+
+def parse_date(s):
+    try:
+        return datetime.datetime.strptime(s, DATE_FORMAT)
+    except (TypeError, ValueError):
+        return None
+
+
+def now():
+    return fmt_date(datetime.datetime.now())
+
+
+def today():
+    return datetime.date.today()
+
+
+def days_ago(n):
+    return fmt_date(datetime.datetime.now() - datetime.timedelta(days=float(n)))
+
+
+def days_since(date_str):
+    """Whole days from date_str to now, or None when the string does not parse."""
+    d = parse_date(date_str)
+    if d is None:
+        return None
+    return (datetime.datetime.now() - d).days
+
+
+def is_this_month(date_str):
+    d = parse_date(date_str)
+    t = datetime.datetime.now()
+    return d is not None and d.year == t.year and d.month == t.month
+
+
+def _match(rec, fields):
+    for k, v in fields.items():
+        rv = rec.get(k)
+        if isinstance(v, str) and isinstance(rv, str):
+            if rv.lower() != v.lower():
+                return False
+        elif rv != v:
+            return False
+    return True
+
+
+def find(collection_name, **fields):
+    """Records of STATE[collection_name] whose fields equal the given ones (strings compared
+    case-insensitively)."""
+    return [r for r in STATE.get(collection_name, []) if _match(r, fields)]
+
+
+def find_one(collection_name, **fields):
+    for r in STATE.get(collection_name, []):
+        if _match(r, fields):
+            return r
+    return None
+
+
+def to_num(v):
+    try:
+        return float(v)
+    except (TypeError, ValueError):
+        return 0.0
+
+
+def order_lines_of(order_guid):
+    return find("order_lines", RetailSaleGuid=order_guid)
+
+
+def order_qty_amount(order):
+    """(total quantity, total amount) of an order from its lines and the products' prices."""
+    qty = amount = 0.0
+    for line in order_lines_of(order.get("RetailSaleGuid")):
+        q = to_num(line.get("Quantity"))
+        p = find_one("products", prod_ProdCategoriedIds=line.get("Prod_ProdCatNameId")) or {}
+        qty += q
+        amount += q * to_num(p.get("Price"))
+    return qty, amount
+
+
+def user(uid):
+    if not uid:
+        return None
+    return find_one("users", UniqueId=uid)
+
+
+def full_url(path):
+    return BASE_URL + path.lstrip("/")
+
+
+def store_attachment(owner_guid, base64_data, file_name, file_type="image/jpeg", by=""):
+    data = base64_data or ""
+    if "," in data[:100] and data.startswith("data:"):
+        data = data.split(",", 1)[1]
+    data = re.sub(r"\s+", "", data)  # Android's Base64.DEFAULT breaks lines
+    try:
+        raw = base64.b64decode(data + "=" * (-len(data) % 4))
+    except Exception:
+        raise HttpError(400, "Invalid base64 data")
+    safe = re.sub(r"[^A-Za-z0-9._-]", "_", file_name or "file") or "file"
+    stored = new_guid()[:8] + "_" + safe
+    with open(os.path.join(FILES_DIR, stored), "wb") as f:
+        f.write(raw)
+    rec = {"AttachmentGuid": new_guid(), "OwnerGuid": owner_guid, "FileName": file_name or safe,
+           "FileType": file_type or "image/jpeg", "By": by or "", "Url": "files/" + stored,
+           "CreatedOn": now()}
+    STATE.setdefault("attachments", []).append(rec)
+    return rec
+
+
+def attachments_of(owner_guid):
+    return find("attachments", OwnerGuid=owner_guid)
+
+
+def attachment_json(rec):
+    """One attachment as the app's Attachment models read it (filepath is a full URL)."""
+    return {"attachmentby": rec.get("By", ""), "orderattachment": "", "orderfiletype": rec.get("FileType"),
+            "orderfilename": rec.get("FileName"), "filepath": full_url(rec["Url"])}
+
+
+def store_attachments_from(owner_guid, items):
+    """Stores each {"orderattachment": base64, "orderfilename", "orderfiletype", "attachmentby"} of a
+    sent "Attachments" array (anything else, e.g. "", stores nothing). Returns the new records."""
+    out = []
+    if isinstance(items, list):
+        for a in items:
+            if isinstance(a, dict) and a.get("orderattachment"):
+                out.append(store_attachment(owner_guid, a["orderattachment"], a.get("orderfilename"),
+                                            a.get("orderfiletype"), a.get("attachmentby")))
+    return out
+
+
+def _resolve_days_ago(obj):
+    if isinstance(obj, dict):
+        if "daysAgo" in obj:
+            n = obj.pop("daysAgo")
+            field = obj.pop("daysAgoField", "CreatedOn")
+            obj[field] = days_ago(n)
+        for v in obj.values():
+            _resolve_days_ago(v)
+    elif isinstance(obj, list):
+        for v in obj:
+            _resolve_days_ago(v)
+
+
+def load_seed(path):
+    with open(path, encoding="utf-8") as f:
+        seed = json.load(f)
+    data = copy.deepcopy(seed)
+    _resolve_days_ago(data)
+    global FILES_DIR
+    if FILES_DIR is None:
+        FILES_DIR = tempfile.mkdtemp(prefix="backend_files_")
+    STATE.clear()
+    STATE.update(data)
+    for k in ("orders", "order_lines", "attachments"):
+        STATE.setdefault(k, [])
+
+
+def check_login(encryptedkey):
+    """The app sends Base64("user:password:type"); user is the user name or the e-mail."""
+    key = re.sub(r"\s+", "", encryptedkey or "")
+    try:
+        text = base64.b64decode(key + "=" * (-len(key) % 4)).decode("utf-8")
+    except Exception:
+        return [{"Authentication": False, "Authenticationresponse": "Invalid login key"}]
+    parts = text.split(":")
+    if len(parts) < 3:
+        return [{"Authentication": False, "Authenticationresponse": "Invalid login key"}]
+    name, typ = parts[0], parts[-1]
+    password = ":".join(parts[1:-1])
+    for u in STATE.get("users", []):
+        if name.strip().lower() in (u.get("UserName", "").lower(), u.get("Email", "").lower()) \
+                and u.get("Password") == password:
+            if u.get("Type", "").lower() != typ.strip().lower():
+                return [{"Authentication": False, "Authenticationresponse": "User is not of type " + typ}]
+            return [{"Authentication": True, "UniqueId": u["UniqueId"], "Name": u.get("Name"),
+                     "Email": u.get("Email")}]
+    return [{"Authentication": False, "Authenticationresponse": "Invalid username or password"}]
+
+
+@route("GET", "Login")
+def _login(req):
+    return check_login(req.query.get("encryptedkey"))
+
+
+def dispatch(method, path, query, headers, text):
+    """Returns (status, content_type, bytes)."""
+    p = path.strip("/")
+    if method == "GET" and p.lower().startswith("files/"):
+        name = os.path.basename(p[6:])
+        fp = os.path.join(FILES_DIR or "", name)
+        if name and FILES_DIR and os.path.isfile(fp):
+            with open(fp, "rb") as f:
+                raw = f.read()
+            ctype = "image/jpeg"
+            low = name.lower()
+            if low.endswith(".png"):
+                ctype = "image/png"
+            elif low.endswith(".pdf"):
+                ctype = "application/pdf"
+            elif not low.endswith((".jpg", ".jpeg")):
+                ctype = "application/octet-stream"
+            return 200, ctype, raw
+        return _json(404, {"Message": "No file " + name})
+    fn = ROUTES.get((method, p.lower()))
+    if fn is None:
+        return _json(404, {"Message": "No HTTP resource was found that matches %s /%s" % (method, p)})
+    req = Request(method, p, query, headers, text)
+    ctype = headers.get("Content-Type", "") or ""
+    if text and ("json" in ctype.lower() or text.lstrip()[:1] in ("{", "[")):
+        try:
+            req.body = json.loads(text)
+        except ValueError:
+            if "json" in ctype.lower():
+                return _json(400, {"Message": "Malformed JSON body"})
+    try:
+        with LOCK:
+            result = fn(req)
+    except HttpError as e:
+        return _json(e.status, {"Message": e.message})
+    return _json(200, result)
+
+
+def _json(status, obj):
+    return status, "application/json; charset=utf-8", json.dumps(obj).encode("utf-8")

@@ -1,0 +1,329 @@
+# Stand-in for the app's REST backend (not available): end-customer sales and mobile campaigns.
+# Serves EndCustomerSales, EndCustomerSalesProduct, RetailerApprovalStatusForEndCustomer,
+# MobileCampaign and GetCampaignType as MainInterface calls them. State lives in
+# STATE['end_customer_sales'], STATE['end_customer_sale_lines'] and STATE['campaigns']; pictures
+# sent with a sale or a campaign are stored with the sale's / campaign's guid as owner, so
+# GetAttachments?itemguid=<that guid> finds them.
+import datetime
+
+from core import (STATE, HttpError, route, new_guid, now, parse_date, fmt_date, to_num, find, find_one,
+                  user, attachments_of, attachment_json, store_attachments_from)
+
+PENDING, APPROVED, REJECTED = "Pending", "Approved", "Rejected"
+# MobileCampaign PUT sends StatusReason "100000001" to approve and "100000002" to reject; a new
+# campaign is "Active" (awaiting the retailer) until then.
+CAMPAIGN_DECISIONS = {"100000001": APPROVED, "100000002": REJECTED}
+
+
+def _sales():
+    return STATE.setdefault("end_customer_sales", [])
+
+
+def _lines():
+    return STATE.setdefault("end_customer_sale_lines", [])
+
+
+def _campaigns():
+    return STATE.setdefault("campaigns", [])
+
+
+def _body(req):
+    if not isinstance(req.body, dict):
+        raise HttpError(400, "A JSON object body is required")
+    return req.body
+
+
+def _text(v):
+    return "" if v is None else str(v).strip()
+
+
+def _next_id(records, key, prefix):
+    n = 1000
+    for r in records:
+        tail = str(r.get(key, "")).rsplit("-", 1)[-1]
+        if tail.isdigit():
+            n = max(n, int(tail))
+    return "%s-%d" % (prefix, n + 1)
+
+
+def _date(value, what):
+    """A sent date ("dd-MM-yyyy", "dd-MM-yyyy HH:mm:ss" or "yyyy-MM-dd HH:mm:ss") in the app's format."""
+    s = _text(value)
+    if not s:
+        raise HttpError(400, "The %s is required" % what)
+    for f in ("%d-%m-%Y %H:%M:%S", "%Y-%m-%d %H:%M:%S", "%Y-%m-%dT%H:%M:%S"):
+        try:
+            return fmt_date(datetime.datetime.strptime(s, f))
+        except ValueError:
+            pass
+    try:  # a bare day gets the current time of day
+        d = datetime.datetime.strptime(s, "%d-%m-%Y")
+        return fmt_date(datetime.datetime.combine(d.date(), datetime.datetime.now().time().replace(microsecond=0)))
+    except ValueError:
+        raise HttpError(400, "Invalid %s: %r" % (what, value))
+
+
+def _approval_options():
+    return STATE.get("status_lists", {}).get("RetailerApprovalStatusForEndCustomer", [])
+
+
+def _approval_text(val):
+    for o in _approval_options():
+        if str(o.get("optionsetvalue")) == str(val):
+            return o.get("optionsetText")
+    return None
+
+
+def _approval_value(text):
+    for o in _approval_options():
+        if o.get("optionsetText") == text:
+            return o.get("optionsetvalue")
+    return None
+
+
+def _party(retailer_id, dealer_id):
+    """(kind, guid, name) of the retailer or dealer a sale or campaign is for."""
+    if retailer_id:
+        r = find_one("retailers", RetailerGuid=retailer_id)
+        if r is None:
+            raise HttpError(400, "Unknown retailer " + retailer_id)
+        return "Retailer", r["RetailerGuid"], r.get("CustomerName")
+    if dealer_id:
+        d = find_one("dealers", DealerGuid=dealer_id)
+        if d is None:
+            raise HttpError(400, "Unknown dealer " + dealer_id)
+        return "Dealer", d["DealerGuid"], d.get("DealerName")
+    raise HttpError(400, "Select a retailer or a dealer")
+
+
+def _need_user(uid):
+    u = user(uid)
+    if u is None:
+        raise HttpError(400, "Unknown user %r" % uid)
+    return u
+
+
+def _is_retailer(user_type):
+    return _text(user_type).upper() == "RETAILER"
+
+
+# ---------------------------------------------------------------- end-customer sales
+
+def _sale_json(s):
+    return {"EndCustomersalesId": s["EndCustomersalesId"], "SalesId": s["SalesId"],
+            "StatusReason": _approval_text(s["RetailerApprovalVal"]) or "",
+            "Retailer": s["PartyName"], "RetailerId": s["PartyGuid"],
+            "RetailerApproval": _approval_text(s["RetailerApprovalVal"]) or "",
+            "RetailerApprovalVal": str(s["RetailerApprovalVal"]),
+            "SalesDate": s["SalesDate"], "NoOfAttendees": s.get("NoOfAttendees", ""),
+            "NoOfBillsCut": s.get("NoOfBillsCut", ""), "MobileCampaignGuid": s.get("MobileCampaignGuid", "")}
+
+
+def _newest_first(records, key):
+    return sorted(records, key=lambda r: parse_date(r.get(key)) or datetime.datetime.min, reverse=True)
+
+
+def _sale(guid):
+    s = find_one("end_customer_sales", EndCustomersalesId=guid) if guid else None
+    if s is None:
+        raise HttpError(404, "No end customer sale %r" % guid)
+    return s
+
+
+@route("GET", "EndCustomerSales")
+def get_end_customer_sales(req):
+    q = req.query
+    if "saleId" in q:
+        return [_sale_json(_sale(q.get("saleId")))]
+    uid = q.get("userGuid")
+    if not uid:
+        raise HttpError(400, "userGuid or saleId is required")
+    if _is_retailer(q.get("userType")):
+        rows = [s for s in _sales() if s["PartyKind"] == "Retailer" and s["PartyGuid"].lower() == uid.lower()]
+    else:
+        rows = [s for s in _sales() if s["UserGuid"].lower() == uid.lower()]
+    return [_sale_json(s) for s in _newest_first(rows, "SalesDate")]
+
+
+@route("POST", "EndCustomerSales")
+def post_end_customer_sale(req):
+    b = _body(req)
+    uid = req.query.get("userGuid")
+    _need_user(uid)
+    campaign = None
+    if _text(b.get("MobileCampaignGuid")):
+        campaign = find_one("campaigns", MobileCampaignGuid=_text(b["MobileCampaignGuid"]))
+        if campaign is None:
+            raise HttpError(400, "Unknown campaign " + _text(b["MobileCampaignGuid"]))
+    retailer_id, dealer_id = _text(b.get("RetailerId")), _text(b.get("DealerGuid"))
+    if not retailer_id and not dealer_id and campaign is not None:
+        if campaign["DealerOrRetailer"] == "Retailer":
+            retailer_id = campaign["RetailerId"]
+        else:
+            dealer_id = campaign["RetailerId"]
+    kind, party_guid, party_name = _party(retailer_id, dealer_id)
+    approval = b.get("RetailerApprovalVal")
+    if approval is None or _text(approval) == "":
+        approval = _approval_value(PENDING)
+    if _approval_text(approval) is None:
+        raise HttpError(400, "Invalid RetailerApprovalVal %r" % approval)
+    guid = new_guid()
+    s = {"EndCustomersalesId": guid, "SalesId": _next_id(_sales(), "SalesId", "ECS"),
+         "UserGuid": uid, "UserType": _text(req.query.get("userType")),
+         "PartyKind": kind, "PartyGuid": party_guid, "PartyName": party_name,
+         "MobileCampaignGuid": campaign["MobileCampaignGuid"] if campaign else "",
+         "RetailerApprovalVal": int(to_num(approval)), "SalesDate": _date(b.get("SalesDate"), "SalesDate"),
+         "NoOfAttendees": _text(b.get("NoOfAttendees")), "NoOfBillsCut": _text(b.get("NoOfBillsCut")),
+         "CreatedOn": now()}
+    store_attachments_from(guid, b.get("Attachments"))
+    _sales().append(s)
+    return [{"Responsemsg": "End customer sale %s created with id: %s" % (s["SalesId"], guid)}]
+
+
+@route("PUT", "EndCustomerSales")
+def put_end_customer_sale(req):
+    b = _body(req)
+    s = _sale(_text(b.get("EndCustomersalesId")))
+    val = b.get("RetailerApprovalVal")
+    if _approval_text(val) is None:
+        raise HttpError(400, "Invalid RetailerApprovalVal %r" % val)
+    s["RetailerApprovalVal"] = int(to_num(val))
+    return [{"Responsemsg": "Successfull"}]
+
+
+@route("GET", "RetailerApprovalStatusForEndCustomer")
+def get_end_customer_statuses(req):
+    return [dict(o) for o in _approval_options()]
+
+
+# ---------------------------------------------------------------- end-customer sale products
+
+LEVELS = (("ProductId", "Product"), ("ProductCetagory1Id", "ProductCetagory1"),
+          ("ProductCetagory2Id", "ProductCetagory2"), ("ProductCetagory3Id", "ProductCetagory3"))
+
+
+@route("GET", "EndCustomerSalesProduct")
+def get_end_customer_sale_products(req):
+    s = _sale(req.query.get("endCustomerSalesId"))
+    return [dict(l) for l in find("end_customer_sale_lines", EndCustomersales=s["EndCustomersalesId"])]
+
+
+@route("POST", "EndCustomerSalesProduct")
+def post_end_customer_sale_product(req):
+    b = _body(req)
+    s = _sale(req.query.get("retailsaleheaderguid") or _text(b.get("EndCustomersales")))
+    line = {"EndCustomersales": s["EndCustomersalesId"]}
+    product = None
+    for id_key, name_key in LEVELS:
+        pid = _text(b.get(id_key))
+        line[id_key], line[name_key] = pid, ""
+        if pid:
+            if product is not None:
+                raise HttpError(400, "Send one product per line")
+            product = find_one("products", prod_ProdCategoriedIds=pid)
+            if product is None:
+                raise HttpError(400, "Unknown product " + pid)
+            line[name_key] = product.get("Name")
+    if product is None:
+        raise HttpError(400, "A product id is required")
+    qty = _text(b.get("Quantity")) or "0"
+    try:
+        if float(qty) < 0:
+            raise ValueError
+    except ValueError:
+        raise HttpError(400, "Invalid Quantity %r" % b.get("Quantity"))
+    uom_id = _text(b.get("UOMId")) or product.get("UOMid", "")
+    uom = find_one("uoms", UOMId=uom_id) if uom_id else None
+    line.update({"UOMId": uom_id, "UOM": (uom or {}).get("UOMName") or _text(b.get("UOM")) or product.get("UOM", ""),
+                 "Quantity": qty, "StatusReason": _text(b.get("StatusReason")) or "Active",
+                 "Name": product.get("Name")})
+    _lines().append(line)
+    return [dict(line)]
+
+
+# ---------------------------------------------------------------- campaigns
+
+def _campaign_json(c):
+    qty = amount = 0.0
+    for s in _sales():
+        if s.get("MobileCampaignGuid") == c["MobileCampaignGuid"] and _approval_text(s["RetailerApprovalVal"]) != REJECTED:
+            for l in find("end_customer_sale_lines", EndCustomersales=s["EndCustomersalesId"]):
+                q = to_num(l.get("Quantity"))
+                pid = next((l[k] for k, _ in LEVELS if l.get(k)), None)
+                qty += q
+                amount += q * to_num((find_one("products", prod_ProdCategoriedIds=pid) or {}).get("Price"))
+    percent = to_num((user(c["ASE_ASPId"]) or {}).get("IncentivePercent"))
+    out = dict(c)
+    out.pop("CreatedOn", None)
+    out.update({"Attachments": [attachment_json(a) for a in attachments_of(c["MobileCampaignGuid"])],
+                "TotalQuantitySold": qty, "TotalSalesAmount": round(amount, 2),
+                "TotalSalesIncentive": round(amount * percent / 100.0, 2)})
+    return out
+
+
+@route("GET", "MobileCampaign")
+def get_campaigns(req):
+    uid = req.query.get("userGuid")
+    if not uid:
+        raise HttpError(400, "userGuid is required")
+    if _is_retailer(req.query.get("userType")):
+        rows = [c for c in _campaigns() if c["DealerOrRetailer"] == "Retailer" and c["RetailerId"].lower() == uid.lower()]
+    else:
+        rows = [c for c in _campaigns() if c["ASE_ASPId"].lower() == uid.lower()]
+    return [_campaign_json(c) for c in _newest_first(rows, "CreatedOn")]
+
+
+@route("POST", "MobileCampaign")
+def post_campaign(req):
+    b = _body(req)
+    creator = _need_user(_text(b.get("ASE_ASPId")))
+    kind = _text(b.get("DealerOrRetailer"))
+    if kind not in ("Retailer", "Dealer"):
+        raise HttpError(400, "DealerOrRetailer must be Retailer or Dealer")
+    party = _text(b.get("RetailerId"))
+    kind, party_guid, party_name = _party(party if kind == "Retailer" else "", party if kind == "Dealer" else "")
+    ctype = find_one("campaign_types", id=_text(b.get("ForCampaignId")))
+    if ctype is None:
+        raise HttpError(400, "Select a campaign category")
+    start = _date(b.get("campaigndate"), "campaign start date")
+    end = _date(b.get("campaignTodate"), "campaign end date")
+    if parse_date(end) < parse_date(start):
+        raise HttpError(400, "The campaign ends before it starts")
+    guid = new_guid()
+    c = {"MobileCampaignGuid": guid, "CampaignID": _next_id(_campaigns(), "CampaignID", "CMP"),
+         "campaignname": _text(b.get("Campaignname")) or ctype["name"], "campaigndate": start, "campaignTodate": end,
+         "approvalstatus": PENDING, "StatusReason": "Active",
+         "ASE_ASP": creator.get("Name"), "ASE_ASPId": creator["UniqueId"], "CheckIn": _text(b.get("CheckIn")),
+         "Description": _text(b.get("Description")), "Lattitude": _text(b.get("Lattitude")),
+         "Longitude": _text(b.get("Longitude")), "Address": _text(b.get("Address")),
+         "NoOfAttendees": _text(b.get("NoOfAttendees")), "Retailer": party_name, "RetailerId": party_guid,
+         "DealerOrRetailer": kind, "RetailerFeedback": "", "campaigntype": ctype["name"],
+         "campaigntypeVal": ctype["id"], "ForCampaignId": ctype["id"], "ForCampaignName": ctype["name"],
+         "CreatedOn": now()}
+    store_attachments_from(guid, b.get("Attachments"))
+    _campaigns().append(c)
+    return [{"Responsemsg": "Campaign %s created successfully" % c["CampaignID"]}]
+
+
+@route("PUT", "MobileCampaign")
+def put_campaign(req):
+    b = _body(req)
+    guid = _text(b.get("MobileCampaignGuid"))
+    c = find_one("campaigns", MobileCampaignGuid=guid) if guid else None
+    if c is None:
+        raise HttpError(404, "No campaign %r" % guid)
+    decision = CAMPAIGN_DECISIONS.get(_text(b.get("StatusReason")))
+    if decision is None:
+        raise HttpError(400, "Invalid StatusReason %r" % b.get("StatusReason"))
+    if c["StatusReason"] != "Active":
+        raise HttpError(409, "Campaign %s is already %s" % (c["CampaignID"], c["approvalstatus"]))
+    feedback = _text(b.get("RetailerFeedback")) or _text(b.get("Description"))
+    if feedback:
+        c["RetailerFeedback"] = feedback
+    c["StatusReason"] = c["approvalstatus"] = decision
+    return [{"Responsemsg": "Successfull"}]
+
+
+@route("GET", "GetCampaignType")
+def get_campaign_types(req):
+    return [dict(t) for t in STATE.get("campaign_types", [])]
