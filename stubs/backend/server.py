@@ -5,6 +5,7 @@ import argparse
 import glob
 import importlib
 import os
+import shutil
 import signal
 import sys
 import urllib.parse
@@ -69,6 +70,8 @@ def main():
         pass
     finally:
         server.server_close()
+        if core.FILES_DIR:
+            shutil.rmtree(core.FILES_DIR, ignore_errors=True)
 
 
 if __name__ == "__main__":
