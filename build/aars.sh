@@ -1,11 +1,11 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied into target/aar, puts their classes into target/classes
 # (test-only ones into target/test-classes), makes R with Debian's aapt and writes Robolectric's
-# test_config.properties.  Called by the pom in the initialize phase: build/aars.sh BASEDIR FRAMEWORK_RES
+# test_config.properties.  Called by the pom in the initialize phase: build/aars.sh BASEDIR TARGET FRAMEWORK_RES
 set -euo pipefail
 base=$1
-framework=$2
-target=$base/target
+target=$2
+framework=$3
 mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r" "$target/aar-unpacked"
 
 res_args=()

@@ -22,10 +22,16 @@ public class StartApp extends ScreenTest {
 
     @Test
     public void start() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        String name = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(launch, 0).activityInfo.name;
+        launch.setClassName(RuntimeEnvironment.getApplication(), name);
+        Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
+        // The user allows what the app asks for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication()
+                .getPackageManager().getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(),
+                        android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         Activity login = open(type, launch);
         ((EditText) login.findViewById(R.id.edt_email)).setText(System.getProperty("start.user", ""));
         ((EditText) login.findViewById(R.id.edt_password)).setText(System.getProperty("start.password", ""));
