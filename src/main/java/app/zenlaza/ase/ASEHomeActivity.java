@@ -301,7 +301,8 @@ public class ASEHomeActivity extends AppCompatActivity {
         linearStockReturn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                Intent intent = new Intent(ASEHomeActivity.this, AseStockReturnActivity.class);
+                startActivity(intent);
             }
         });
 

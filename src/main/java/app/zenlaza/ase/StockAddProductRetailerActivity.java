@@ -15,7 +15,6 @@ import android.widget.TextView;
 import app.zenlaza.R;
 import app.zenlaza.adapter.NewProductListAdapter;
 import app.zenlaza.models.ProductsModel;
-import app.zenlaza.retailer.RetailerHomeActivity;
 import app.zenlaza.retrofit_interface.MainInterface;
 import app.zenlaza.utill.ApiClient;
 import app.zenlaza.utill.AppConstant;
@@ -85,7 +84,7 @@ public class StockAddProductRetailerActivity extends AppCompatActivity implement
             @Override
             public void onClick(View v) {
 
-                Intent intent=new Intent(StockAddProductRetailerActivity.this, RetailerHomeActivity.class);
+                Intent intent=new Intent(StockAddProductRetailerActivity.this, ASEHomeActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();
