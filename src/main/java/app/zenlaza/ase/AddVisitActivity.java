@@ -177,10 +177,6 @@ public class AddVisitActivity extends ActivityManagePermission {
 
 
             final LocationManager manager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
-            if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER) && hasGPSDevice(this)) {
-                getLocation();
-            }
-
             if (!hasGPSDevice(this)) {
                 Toast.makeText(this, "Gps not Supported", Toast.LENGTH_SHORT).show();
             }
@@ -202,10 +198,6 @@ public class AddVisitActivity extends ActivityManagePermission {
 
 
             final LocationManager manager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
-            if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER) && hasGPSDevice(this)) {
-                getLocation();
-            }
-
             if (!hasGPSDevice(this)) {
                 Toast.makeText(this, "Gps not Supported", Toast.LENGTH_SHORT).show();
             }
