@@ -26,7 +26,6 @@ import app.zenlaza.R;
 import app.zenlaza.SimpleCropImage.InternalStorageContentProvider;
 import app.zenlaza.adapter.CreateRetailerProductListAdapter;
 import app.zenlaza.adapter.FileAdapter;
-import app.zenlaza.ase.ASEHomeActivity;
 import app.zenlaza.models.CreateCampaignRetailerModel;
 import app.zenlaza.models.CreateOrderDealerModel;
 import app.zenlaza.models.FileModel;
@@ -179,7 +178,7 @@ public class CreateRetailerEndCustomerSaleActivity extends ActivityManagePermiss
         imgHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(CreateRetailerEndCustomerSaleActivity.this, ASEHomeActivity.class);
+                Intent intent = new Intent(CreateRetailerEndCustomerSaleActivity.this, RetailerHomeActivity.class);
                 // CLEAR_TOP returns to an existing home activity and closes everything above it.
                 // The zero transition suppresses the animation.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
