@@ -576,7 +576,8 @@ def get_dealer_orders(req):
     if guid is not None:
         d = _dealer_order(guid)
         out = _dealer_order_json(d)
-        out.update({"TotalAmnt": d.get("TotalAmnt"), "SoId": d.get("SoId"), "SoDate": d.get("SoDate"),
+        # SoDate is "" until a sales order is made: SingleOrderDetailsActivity parses it unchecked.
+        out.update({"TotalAmnt": d.get("TotalAmnt"), "SoId": d.get("SoId"), "SoDate": d.get("SoDate") or "",
                     "PDD": d.get("PDD"), "Attachments": _atts(req, d["DealerOrderGuid"])})
         return [out]
     uid = _q(req, "userGuid")

@@ -280,7 +280,7 @@ public class OrderDetailsRetaileActivity extends ActivityManagePermission implem
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 // code holds the option value later sent as dealerapprovalVal.
-                code = statusModelList.get(position).getOptionsetvalue();
+                code = ((GetStatusModel) parent.getItemAtPosition(position)).getOptionsetvalue();
 
             }
 
