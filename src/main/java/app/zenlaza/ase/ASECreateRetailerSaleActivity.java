@@ -470,14 +470,15 @@ public class ASECreateRetailerSaleActivity extends ActivityManagePermission impl
             retailer_name = AppConstant.getPreferenceText("retailer_name");
             if (AppConstant.isEmpty(retailer_id)) {
                 txtRetailer.setText("Select Retailer");
-            } else {
-                // Runs on every resume, including the return from the product screen, so the
-                // dealer list is fetched again and the selection is reset to the first real
-                // dealer.
+            } else if (AppConstant.getPreferenceText("change").equals("yes")) {
+                // Fetched only after a retailer was picked (RetailerAdapter sets "change"), so
+                // the return from the product screen keeps the chosen dealer.
+                AppConstant.clearTextSharedPref("change");
                 getdealerBasedonRetailer(retailer_id);
             }
         } else {
-            if (retailerIntent && !dealerIntent) {
+            if (retailerIntent && !dealerIntent && createOrderDealerModelList.isEmpty()) {
+                // Fetched once; the return from the product screen keeps the chosen dealer.
                 getdealerBasedonRetailer(s_retailer_id);
             } else {
                 // With both extras, the single dealer entry from onCreate is kept and nothing is

@@ -918,6 +918,10 @@ public class OrderDetailsASEActivity extends ActivityManagePermission implements
                 progressBarHandler.dismiss();
                 if (response.isSuccessful()) {
                     dealerOrderlistModels = response.body().get(0);
+                    dealer_id = dealerOrderlistModels.getDealerId();
+                    retailer_id = dealerOrderlistModels.getRetailerid();
+                    dealer_name = dealerOrderlistModels.getDealer();
+                    retailer_name = dealerOrderlistModels.getRetailer();
                     List<DealerOrderlistModel.Attachment> attachment = response.body().get(0).getAttachments();
                     if (attachment != null && !attachment.isEmpty()) {
                         for (int i = 0; i < attachment.size(); i++) {
@@ -936,12 +940,6 @@ public class OrderDetailsASEActivity extends ActivityManagePermission implements
                             txtIncentive.setText("\u20B9 " +String.format("%.2f", rem));
                         } catch (Exception e) {
                         }
-                        // These are assigned only when the order has attachments. Otherwise they
-                        // stay null, and txtAddProduct then asks for a distributor.
-                        dealer_id = dealerOrderlistModels.getDealerId();
-                        retailer_id = dealerOrderlistModels.getRetailerid();
-                        dealer_name = dealerOrderlistModels.getDealer();
-                        retailer_name = dealerOrderlistModels.getRetailer();
                         edtOrderComment.setText(dealerOrderlistModels.getDealercomments());
                         linearAttachment.setVisibility(View.VISIBLE);
                         recycleAttachment.setVisibility(View.VISIBLE);
