@@ -469,6 +469,7 @@ public class CreateRetailerActivity extends ActivityManagePermission implements 
                     edtStd.setText(response.body().get(0).getStdcode());
                     edtLandline.setText(response.body().get(0).getLandline());
                     edtPincode.setText(response.body().get(0).getPincode());
+                    edtPaytm.setText(response.body().get(0).getPaytmNo());
                     str_beat_name = (response.body().get(0).getBeat());
                     str_retailer_type = response.body().get(0).getRetailerType();
                     // Called here rather than in onCreate so str_retailer_type and str_beat_name
