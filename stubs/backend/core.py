@@ -102,6 +102,12 @@ def parse_date(s):
         return None
 
 
+def newest_first(records, key="CreatedOn"):
+    """Newest first by the date in `key`; of records stamped in the same second, the later stored comes first."""
+    return sorted(reversed(list(records)), key=lambda r: parse_date(r.get(key)) or datetime.datetime.min,
+                  reverse=True)
+
+
 def now():
     return fmt_date(datetime.datetime.now())
 

@@ -7,7 +7,7 @@ import datetime
 
 from core import (STATE, HttpError, route, new_guid, now, parse_date, days_since, is_this_month,
                   find, find_one, user, order_qty_amount, store_attachments_from, attachments_of,
-                  attachment_json)
+                  attachment_json, newest_first)
 
 
 def _q(req, name):
@@ -130,7 +130,7 @@ def _visit_json(v):
 
 def _visits_of(uid):
     vs = find("visits", UserGuid=uid or "")
-    return sorted(vs, key=lambda v: parse_date(v.get("CreatedOn")) or datetime.datetime.min, reverse=True)
+    return newest_first(vs)
 
 
 @route("GET", "DashBoard/GetDashBoardData")
@@ -170,8 +170,7 @@ def retailers(req):
                  "DealerGuid": (r.get("DealerGuids") or [None])[0],
                  "Attachments": [attachment_json(a) for a in attachments_of(r["RetailerGuid"])]}]
     _field_user(uid)
-    rs = sorted(_own_retailers(uid), key=lambda r: parse_date(r.get("CreatedOn")) or datetime.datetime.min,
-                reverse=True)
+    rs = newest_first(_own_retailers(uid))
     return [{"RetailerId": r["RetailerGuid"], "CustomerName": r["CustomerName"], "Status": r.get("Status"),
              "Createddate": r.get("CreatedOn")} for r in rs]
 
@@ -385,8 +384,7 @@ def _request_type_text(value):
 @route("GET", "ASERequests")
 def requests_list(req):
     u = _field_user(_q(req, "userGuid"))
-    rs = sorted(find("requests", UserGuid=u["UniqueId"]),
-                key=lambda r: parse_date(r.get("CreatedOn")) or datetime.datetime.min, reverse=True)
+    rs = newest_first(find("requests", UserGuid=u["UniqueId"]))
     return [{"RequestId": r["RequestId"], "RequestType": _request_type_text(r["RequestType"]) or "",
              "Remarks": r.get("Remarks", ""), "Comment": r.get("Comment", ""), "CreatedDate": r.get("CreatedOn")}
             for r in rs]

@@ -12,10 +12,10 @@
 # A PUT RetailSales applies only the value of the approval the order is waiting for.
 # Inventory: a dealer's stock is its products' seed inhandQty less what completed orders delivered; a
 # retailer's is its seed retailer_inventory plus completed deliveries less its end-customer sales.
-import datetime
 
 from core import (STATE, HttpError, route, new_guid, now, parse_date, to_num, find, find_one, user,
-                  order_lines_of, order_qty_amount, attachments_of, attachment_json, store_attachments_from)
+                  order_lines_of, order_qty_amount, attachments_of, attachment_json, store_attachments_from,
+                  newest_first)
 
 PENDING, APPROVED, REJECTED = "Pending", "Approved", "Rejected"
 STAGES = (("OrderApproval", "orderapprovalVal", "OrderApprovalStatusRetailer", "Order Approval Pending", "Order Rejected"),
@@ -60,10 +60,6 @@ def _next_id(records, key, prefix):
         if tail.isdigit():
             n = max(n, int(tail))
     return "%s-%d" % (prefix, n + 1)
-
-
-def _newest_first(records):
-    return sorted(records, key=lambda r: parse_date(r.get("CreatedOn")) or datetime.datetime.min, reverse=True)
 
 
 def _same(a, b):
@@ -227,7 +223,7 @@ def get_retail_sales(req):
         rows = [o for o in orders if _same(o.get("RetailerGuid"), uid)]
     else:
         raise HttpError(400, "Unknown userType %r" % _q(req, "userType"))
-    return [_order_json(req, o) for o in _newest_first(rows)]
+    return [_order_json(req, o) for o in newest_first(rows)]
 
 
 @route("POST", "RetailSales")
@@ -485,7 +481,7 @@ def get_stock_returns(req):
     uid = _q(req, "aseguid")
     if not uid:
         raise HttpError(400, "aseguid or stockguid is required")
-    return [_stock_json(req, s) for s in _newest_first(find("stock_returns", AseAspGuid=uid))]
+    return [_stock_json(req, s) for s in newest_first(find("stock_returns", AseAspGuid=uid))]
 
 
 @route("POST", "StockReturn")
@@ -583,7 +579,7 @@ def get_dealer_orders(req):
     uid = _q(req, "userGuid")
     if not uid:
         raise HttpError(400, "userGuid or dealerorderguid is required")
-    return [_dealer_order_json(d) for d in _newest_first(find("dealer_orders", DealerGuid=uid))]
+    return [_dealer_order_json(d) for d in newest_first(find("dealer_orders", DealerGuid=uid))]
 
 
 @route("POST", "Dealer")
@@ -620,8 +616,7 @@ def get_dealer_invoices(req):
         raise HttpError(400, "userGuid is required")
     if inv_id is None:
         return [{"InvoiceId": i["InvoiceId"], "InvoiceDate": i.get("Invoiceddate")}
-                for i in sorted(find("dealer_invoices", DealerGuid=uid),
-                                key=lambda i: parse_date(i.get("Invoiceddate")) or datetime.datetime.min, reverse=True)]
+                for i in newest_first(find("dealer_invoices", DealerGuid=uid), "Invoiceddate")]
     fields = {"InvoiceId": inv_id}
     if uid:
         fields["DealerGuid"] = uid

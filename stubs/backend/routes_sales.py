@@ -7,7 +7,8 @@
 import datetime
 
 from core import (STATE, HttpError, route, new_guid, now, parse_date, fmt_date, to_num, find, find_one,
-                  user, attachments_of, attachment_json, store_attachments_from)
+                  user, attachments_of, attachment_json, store_attachments_from,
+                  newest_first)
 
 PENDING, APPROVED, REJECTED = "Pending", "Approved", "Rejected"
 # MobileCampaign PUT sends StatusReason "100000001" to approve and "100000002" to reject; a new
@@ -119,10 +120,6 @@ def _sale_json(s):
             "NoOfBillsCut": s.get("NoOfBillsCut", ""), "MobileCampaignGuid": s.get("MobileCampaignGuid", "")}
 
 
-def _newest_first(records, key):
-    return sorted(records, key=lambda r: parse_date(r.get(key)) or datetime.datetime.min, reverse=True)
-
-
 def _sale(guid):
     s = find_one("end_customer_sales", EndCustomersalesId=guid) if guid else None
     if s is None:
@@ -142,7 +139,7 @@ def get_end_customer_sales(req):
         rows = [s for s in _sales() if s["PartyKind"] == "Retailer" and s["PartyGuid"].lower() == uid.lower()]
     else:
         rows = [s for s in _sales() if s["UserGuid"].lower() == uid.lower()]
-    return [_sale_json(s) for s in _newest_first(rows, "SalesDate")]
+    return [_sale_json(s) for s in newest_first(rows, "SalesDate")]
 
 
 @route("POST", "EndCustomerSales")
@@ -270,7 +267,7 @@ def get_campaigns(req):
         rows = [c for c in _campaigns() if c["DealerOrRetailer"] == "Retailer" and c["RetailerId"].lower() == uid.lower()]
     else:
         rows = [c for c in _campaigns() if c["ASE_ASPId"].lower() == uid.lower()]
-    return [_campaign_json(c) for c in _newest_first(rows, "CreatedOn")]
+    return [_campaign_json(c) for c in newest_first(rows, "CreatedOn")]
 
 
 @route("POST", "MobileCampaign")

@@ -40,6 +40,10 @@ public abstract class ScreenTest {
 
     @Before
     public void startBackend() throws Exception {
+        // FileProvider keeps its roots in a static cache, but each test has its own storage folders.
+        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         String port = String.valueOf(Uri.parse(RuntimeEnvironment.getApplication()
                 .getString(R.string.api_base_url)).getPort());
         backend = new ProcessBuilder("python3", "stubs/backend/server.py", "--port", port)

@@ -131,7 +131,7 @@ public class RetailerCreateTest extends ScreenTest {
         assertEquals(View.VISIBLE, edit.findViewById(R.id.linear_button).getVisibility());
         assertEquals(View.GONE, edit.findViewById(R.id.linear_dealer).getVisibility());
         waitFor(() -> ((Spinner) edit.findViewById(R.id.spinner_beat)).getSelectedItemPosition() > 0);
-        assertEquals("Hardware Store", ((Spinner) edit.findViewById(R.id.spinner_retailer)).getSelectedItem().toString());
+        waitFor(() -> "Hardware Store".equals(String.valueOf(((Spinner) edit.findViewById(R.id.spinner_retailer)).getSelectedItem())));
         type(edit, R.id.edt_address, "9 DP Road, Kothrud");
         addPhoto(edit);
         click(edit.findViewById(R.id.btn_submit));
