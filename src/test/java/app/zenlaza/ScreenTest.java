@@ -3,8 +3,12 @@ package app.zenlaza;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import app.zenlaza.utill.AppConstant;
@@ -16,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -40,6 +45,9 @@ public abstract class ScreenTest {
 
     @Before
     public void startBackend() throws Exception {
+        // As on a phone: the clock reads now (screens compare dates with today), external storage is mounted.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // FileProvider keeps its roots in a static cache, but each test has its own storage folders.
         java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
@@ -86,21 +94,41 @@ public abstract class ScreenTest {
     }
 
     protected <T extends Activity> T open(Class<T> type, Intent intent) {
+        return openKept(type, intent).get();
+    }
+
+    /** Like open(), but returns the controller (destroyed after the test), to come back with backTo(). */
+    protected <T extends Activity> ActivityController<T> openKept(Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         controllers.add(c);
         idle();
-        return c.get();
+        return c;
     }
 
     /** Opens the activity that the given one started last, as Android would. */
-    @SuppressWarnings("unchecked")
     protected <T extends Activity> T next(Activity from, Class<T> type) {
+        return nextKept(from, type).get();
+    }
+
+    /** Like next(), but returns the controller, to come back with backTo(). */
+    protected <T extends Activity> ActivityController<T> nextKept(Activity from, Class<T> type) {
         Intent started = shadowOf(from).getNextStartedActivity();
         if (started == null) fail("nothing started from " + from.getClass().getSimpleName());
         if (!type.getName().equals(started.getComponent().getClassName())) {
             fail("started " + started.getComponent().getClassName() + ", not " + type.getName());
         }
-        return open(type, started);
+        return openKept(type, started);
+    }
+
+    /** Returns to a screen that was covered by another one. */
+    protected void backTo(ActivityController<?> c) {
+        c.pause().resume();
+        idle();
+    }
+
+    /** Grants runtime permissions as the user would allow them. */
+    protected static void grant(String... permissions) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }
 
     protected void idle() {
@@ -131,7 +159,42 @@ public abstract class ScreenTest {
         idle();
     }
 
+    /** Chooses the item in the spinner as a user would, or fails. */
+    protected void choose(Spinner spinner, String item) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (item.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
+                spinner.setSelection(i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + item);
+    }
+
     protected static String text(View view) {
         return ((TextView) view).getText().toString();
+    }
+
+    /** Row i of the list, once the list is measured and laid out as on a screen. */
+    protected static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** The number of rows, or -1 while the list has no adapter. */
+    protected static int count(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** The row whose view `id` shows `value`, or fails. */
+    protected static View rowWith(RecyclerView list, int id, String value) {
+        for (int i = 0; i < count(list); i++) {
+            if (value.equals(text(row(list, i).findViewById(id)))) {
+                return row(list, i);
+            }
+        }
+        throw new AssertionError("no row showing " + value);
     }
 }

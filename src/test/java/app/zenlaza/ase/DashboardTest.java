@@ -1,5 +1,6 @@
 package app.zenlaza.ase;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -8,10 +9,9 @@ import app.zenlaza.R;
 import app.zenlaza.ScreenTest;
 import app.zenlaza.utill.AppConstant;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
@@ -29,24 +29,12 @@ public class DashboardTest extends ScreenTest {
         AppConstant.setPreferenceText("name", "Arun Sharma");
     }
 
-    @After
-    public void closeHome() {
-        if (home != null) home.pause().stop().destroy();
-    }
-
     /** The dashboard, kept so the test can bring it back to the front as Android would. */
     ASEHomeActivity openHome() {
-        home = Robolectric.buildActivity(ASEHomeActivity.class).setup();
+        home = openKept(ASEHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), ASEHomeActivity.class));
         ASEHomeActivity a = home.get();
         waitFor(() -> text(a.findViewById(R.id.edt_total_retailer)).length() > 0);
         return a;
-    }
-
-    static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     @Test
@@ -84,7 +72,7 @@ public class DashboardTest extends ScreenTest {
         assertTrue(beats.isFinishing());
         assertEquals("b0000001-0000-4000-8000-000000000031", AppConstant.getPreferenceText("beat_id"));
 
-        home.pause().resume();
+        backTo(home);
         assertEquals("Kothrud", text(a.findViewById(R.id.txt_beat)));
         // Shree Paints and Om Hardware; only Om has no order in the last 30 days (45 days ago)
         waitFor(() -> text(a.findViewById(R.id.edt_beat_retailer)).equals("2"));

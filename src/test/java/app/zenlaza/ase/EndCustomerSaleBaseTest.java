@@ -9,22 +9,17 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 
 import app.zenlaza.R;
 import app.zenlaza.ScreenTest;
 
 import org.json.JSONArray;
-import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystem;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -32,10 +27,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
@@ -47,51 +39,11 @@ public abstract class EndCustomerSaleBaseTest extends ScreenTest {
 
     static final String ASE = "a5e00001-0000-4000-8000-000000000001";
     static final String ASP = "a5b00001-0000-4000-8000-000000000003";
-    private final List<ActivityController<?>> kept = new ArrayList<>();
 
     @Before
-    public void allowPermissionsAndSetTheClock() {
-        // The device's clock (Robolectric's) starts in 1970; a phone's shows today, which the Today tab reads.
-        ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis() - ShadowSystem.currentTimeMillis()));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
-
-    @After
-    public void closeKept() {
-        for (ActivityController<?> c : kept) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) { }
-        }
-    }
-
-    /** Opens the activity that from started last and keeps its controller, to resume it later. */
-    <T extends Activity> ActivityController<T> nextKept(Activity from, Class<T> type) {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), started.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(type, started).setup();
-        kept.add(c);
-        idle();
-        return c;
-    }
-
-    /** The user comes back to a screen after the one above it closed. */
-    void comeBack(ActivityController<?> c) {
-        c.pause().resume();
-        idle();
-    }
-
-    static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    static int count(RecyclerView list) {
-        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    public void allowPermissions() {
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     /** Picks a date in the date dialog that the screen just showed. */
@@ -150,6 +102,6 @@ public abstract class EndCustomerSaleBaseTest extends ScreenTest {
         }
         click(products.findViewById(R.id.txt_submit));
         assertTrue(products.isFinishing());
-        comeBack(sale);
+        backTo(sale);
     }
 }

@@ -62,7 +62,7 @@ public class EndCustomerSaleTest extends EndCustomerSaleBaseTest {
         assertEquals("Om Hardware", text(row(retailers, 1).findViewById(R.id.txt_name)));
         click(row(retailers, 1).findViewById(R.id.linear_beat));
         assertTrue(picker.isFinishing());
-        comeBack(sale);
+        backTo(sale);
         assertEquals("Om Hardware", text(screen.findViewById(R.id.txt_retailer)));
 
         addProducts(sale, "3", "2");

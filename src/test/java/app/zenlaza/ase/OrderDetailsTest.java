@@ -24,16 +24,6 @@ public class OrderDetailsTest extends OrderScreensTest {
 
     private static final String TODAY_ORDER = "Shree Paints";
 
-    private static void choose(Spinner spinner, String item) {
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (item.equals(spinner.getItemAtPosition(i).toString())) {
-                spinner.setSelection(i);
-                return;
-            }
-        }
-        throw new AssertionError("no choice " + item);
-    }
-
     private OrderDetailsASEActivity reopen(ActivityController<ASEMainActivity> list, String retailer, String status) {
         backTo(list);
         RecyclerView rv = list.get().findViewById(R.id.recycle_order);
@@ -62,7 +52,6 @@ public class OrderDetailsTest extends OrderScreensTest {
         assertEquals(1, count(d.findViewById(R.id.recycle_product_add)));
         ((EditText) d.findViewById(R.id.edt_order_description)).setText("checked");
         choose(d.findViewById(R.id.spinner_status), "Approved");
-        idle();
         click(d.findViewById(R.id.btn_submit));
         waitFor(d::isFinishing);
 
@@ -111,7 +100,6 @@ public class OrderDetailsTest extends OrderScreensTest {
         RecyclerView lines = d.findViewById(R.id.recycle_product);
         ((EditText) row(lines, 0).findViewById(R.id.edt_recived_qty)).setText("10");
         choose(receival, "Approved");
-        idle();
         click(d.findViewById(R.id.btn_submit));
         waitFor(d::isFinishing);
         assertEquals("Order Updated Successfully", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -134,7 +122,6 @@ public class OrderDetailsTest extends OrderScreensTest {
         Spinner dealers = create.findViewById(R.id.spinner_dealer);
         waitFor(() -> dealers.getCount() == 3);
         choose(dealers, "Laxmi Distributors");
-        idle();
         addProducts(c, "Enamel Red", "2");
         assertEquals("Laxmi Distributors", dealers.getSelectedItem().toString());
         ((EditText) create.findViewById(R.id.edt_order_comment)).setText("repeat");

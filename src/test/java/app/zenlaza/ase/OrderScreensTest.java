@@ -16,86 +16,28 @@ import android.widget.ListView;
 import app.zenlaza.R;
 import app.zenlaza.ScreenTest;
 
-import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the ASE retailer-order tests share: the logged-in ASE, rows of lists, screens kept open. */
+/** What the ASE retailer-order tests share: the logged-in ASE, its screens and photos. */
 public abstract class OrderScreensTest extends ScreenTest {
-
-    private final List<ActivityController<?>> kept = new ArrayList<>();
 
     @Before
     public void logIn() {
         loggedInAs("a5e00001-0000-4000-8000-000000000001", "ASE", "ase1", "pass1");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-    }
-
-    @After
-    public void closeKept() {
-        for (ActivityController<?> c : kept) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) { }
-        }
-    }
-
-    /** Like next(), but keeps the controller so the screen can be come back to. */
-    protected <T extends Activity> ActivityController<T> nextKept(Activity from, Class<T> type) {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        if (started == null || !type.getName().equals(started.getComponent().getClassName())) {
-            fail("did not start " + type.getSimpleName() + " but " + started);
-        }
-        ActivityController<T> c = Robolectric.buildActivity(type, started).setup();
-        kept.add(c);
-        idle();
-        return c;
-    }
-
-    /** Returns to a screen that was covered by another one. */
-    protected void backTo(ActivityController<?> c) {
-        c.pause().resume();
-        idle();
-    }
-
-    protected static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    protected static int count(RecyclerView list) {
-        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
-    }
-
-    /** The row whose view `id` shows `value`, or fails. */
-    protected static View rowWith(RecyclerView list, int id, String value) {
-        for (int i = 0; i < count(list); i++) {
-            if (value.equals(text(row(list, i).findViewById(id)))) {
-                return row(list, i);
-            }
-        }
-        throw new AssertionError("no row showing " + value);
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
     /** The order list as the dashboard's retailer-order tile opens it, once its reply is shown. */

@@ -70,7 +70,7 @@ public class ReportTest extends ScreenTest {
         RetailerListActivity repeat = next(r, RetailerListActivity.class);
         RecyclerView rows = repeat.findViewById(R.id.recycle_beat);
         assertEquals(1, rows.getAdapter().getItemCount());
-        assertEquals("Shree Paints", text(DashboardTest.row(rows, 0).findViewById(R.id.txt_name)));
+        assertEquals("Shree Paints", text(row(rows, 0).findViewById(R.id.txt_name)));
 
         click(r.findViewById(R.id.linear_dealer_approval));
         assertEquals("Dealer", shadowOf(r).getNextStartedActivity().getStringExtra("FilterType"));

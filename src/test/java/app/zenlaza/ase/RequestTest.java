@@ -1,7 +1,6 @@
 package app.zenlaza.ase;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -11,35 +10,21 @@ import app.zenlaza.R;
 import app.zenlaza.ScreenTest;
 import app.zenlaza.asp.ASPHomeActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 public class RequestTest extends ScreenTest {
 
     private ActivityController<AseRequestActivity> listC;
 
-    @After
-    public void closeList() {
-        if (listC != null) {
-            try {
-                listC.pause().stop().destroy();
-            } catch (RuntimeException ignored) { }
-        }
-    }
-
     /** The requests screen from a dashboard tile, kept so it can be paused and resumed as Android does. */
     private AseRequestActivity requestsFrom(Activity home) {
         click(home.findViewById(R.id.linear_request));
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertEquals(AseRequestActivity.class.getName(), started.getComponent().getClassName());
-        listC = Robolectric.buildActivity(AseRequestActivity.class, started).setup();
+        listC = nextKept(home, AseRequestActivity.class);
         AseRequestActivity list = listC.get();
         waitFor(() -> rows(list).getAdapter() != null);
         return list;
@@ -47,13 +32,6 @@ public class RequestTest extends ScreenTest {
 
     private static RecyclerView rows(AseRequestActivity list) {
         return list.findViewById(R.id.recycle_request);
-    }
-
-    private static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     private AddRequestActivity addRequestFrom(AseRequestActivity list) {

@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,8 +39,7 @@ public class RetailerCreateTest extends ScreenTest {
     public void logIn() {
         AppConstant.clearSharedPref();
         loggedInAs(DashboardTest.ASE, "ASE", "ase1", "pass1");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
     private RetailerActivity retailers() {
@@ -53,7 +51,7 @@ public class RetailerCreateTest extends ScreenTest {
     }
 
     private static View row(RetailerActivity screen, int i) {
-        return DashboardTest.row(screen.findViewById(R.id.recycle_order), i);
+        return row((RecyclerView) screen.findViewById(R.id.recycle_order), i);
     }
 
     private static void type(Activity a, int id, String value) {
@@ -63,10 +61,7 @@ public class RetailerCreateTest extends ScreenTest {
     private void choose(Activity a, int spinnerId, String item) {
         Spinner s = a.findViewById(spinnerId);
         waitFor(() -> s.getAdapter() != null);
-        for (int i = 0; i < s.getCount(); i++) {
-            if (s.getItemAtPosition(i).toString().equals(item)) s.setSelection(i);
-        }
-        idle();
+        choose(s, item);
     }
 
     /** Adds a business-card photo the way a user does: attachment, "Select from Gallery", pick. */

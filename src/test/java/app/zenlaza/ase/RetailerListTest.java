@@ -38,7 +38,7 @@ public class RetailerListTest extends ScreenTest {
         RecyclerView list = screen.findViewById(R.id.recycle_beat);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            out.add(text(DashboardTest.row(list, i).findViewById(R.id.txt_name)));
+            out.add(text(row(list, i).findViewById(R.id.txt_name)));
         }
         return out;
     }
@@ -64,7 +64,7 @@ public class RetailerListTest extends ScreenTest {
         search.setText("colo");
         waitFor(() -> names(all).equals(List.of("Sai Colours")));
 
-        click(DashboardTest.row(all.findViewById(R.id.recycle_beat), 0));
+        click(row(all.findViewById(R.id.recycle_beat), 0));
         RetailerDetailsActivity details = next(all, RetailerDetailsActivity.class);
         waitFor(() -> text(details.findViewById(R.id.edt_customer_name)).equals("Sai Colours"));
         assertEquals("Paint Shop", text(details.findViewById(R.id.edt_retailer)));

@@ -1,7 +1,6 @@
 package app.zenlaza.ase;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -10,66 +9,20 @@ import android.widget.Spinner;
 import app.zenlaza.R;
 import app.zenlaza.ScreenTest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 /** ASE stock return: the dashboard tile, the list, a new return and the details screen. */
 public class StockReturnTest extends ScreenTest {
 
-    private final List<ActivityController<?>> kept = new ArrayList<>();
-
     @Before
     public void logIn() {
         loggedInAs("a5e00001-0000-4000-8000-000000000001", "ASE", "ase1", "pass1");
-    }
-
-    @After
-    public void closeKept() {
-        for (ActivityController<?> c : kept) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) { }
-        }
-    }
-
-    /** Like next(), but keeps the controller so the screen can be come back to. */
-    private <T extends Activity> ActivityController<T> nextKept(Activity from, Class<T> type) {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        if (started == null || !type.getName().equals(started.getComponent().getClassName())) {
-            fail("did not start " + type.getSimpleName());
-        }
-        ActivityController<T> c = Robolectric.buildActivity(type, started).setup();
-        kept.add(c);
-        idle();
-        return c;
-    }
-
-    private void backTo(ActivityController<?> c) {
-        c.pause().resume();
-        idle();
-    }
-
-    private static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
     private AseStockReturnActivity fromTile() {
@@ -84,17 +37,11 @@ public class StockReturnTest extends ScreenTest {
     private ActivityController<StockDetailsASEActivity> details(String stockId) {
         AseStockReturnActivity list = fromTile();
         click(list.findViewById(R.id.btn_allOrder));
-        RecyclerView rv = list.findViewById(R.id.recycle_order);
-        for (int i = 0; i < count(rv); i++) {
-            if (stockId.equals(text(row(rv, i).findViewById(R.id.txt_return)))) {
-                click(row(rv, i).findViewById(R.id.linear_main));
-                ActivityController<StockDetailsASEActivity> c = nextKept(list, StockDetailsASEActivity.class);
-                RecyclerView lines = c.get().findViewById(R.id.recycle_product);
-                waitFor(() -> lines.getAdapter() != null);
-                return c;
-            }
-        }
-        throw new AssertionError("no row " + stockId);
+        click(rowWith(list.findViewById(R.id.recycle_order), R.id.txt_return, stockId).findViewById(R.id.linear_main));
+        ActivityController<StockDetailsASEActivity> c = nextKept(list, StockDetailsASEActivity.class);
+        RecyclerView lines = c.get().findViewById(R.id.recycle_product);
+        waitFor(() -> lines.getAdapter() != null);
+        return c;
     }
 
     /** Types a quantity for the named product on the add-product screen and submits it. */
@@ -119,12 +66,7 @@ public class StockReturnTest extends ScreenTest {
         waitFor(() -> !create.createOrderRetailerModelList.isEmpty());
         click(create.findViewById(R.id.txt_retailer));
         RetailerListActivity pick = next(create, RetailerListActivity.class);
-        RecyclerView rv = pick.findViewById(R.id.recycle_beat);
-        for (int i = 0; i < count(rv); i++) {
-            if (name.equals(text(row(rv, i).findViewById(R.id.txt_name)))) {
-                click(row(rv, i));
-            }
-        }
+        click(rowWith(pick.findViewById(R.id.recycle_beat), R.id.txt_name, name));
         assertTrue(pick.isFinishing());
         backTo(c);
         assertEquals(name, text(create.findViewById(R.id.txt_retailer)));

@@ -1,9 +1,7 @@
 package app.zenlaza.ase;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -18,10 +16,8 @@ import android.widget.Spinner;
 import app.zenlaza.R;
 import app.zenlaza.ScreenTest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -55,12 +51,9 @@ public class VisitTest extends ScreenTest {
         }
     }
 
-    private final List<ActivityController<?>> resumable = new ArrayList<>();
-
     @Before
     public void deviceAtKothrud() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setLocationEnabled(true);
@@ -76,44 +69,10 @@ public class VisitTest extends ScreenTest {
         loggedInAs(ASE, "ASE", "ase1", "pass1");
     }
 
-    @After
-    public void closeResumable() {
-        for (ActivityController<?> c : resumable) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) { }
-        }
-    }
-
-    /** Like next(), keeping the controller so the screen can be paused and resumed as Android does. */
-    private <T extends Activity> ActivityController<T> launch(Activity from, Class<T> type) {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), started.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(type, started).setup();
-        resumable.add(c);
-        idle();
-        return c;
-    }
-
     private ASEHomeActivity dashboard() {
         ASEHomeActivity home = open(ASEHomeActivity.class);
         waitFor(() -> !text(home.findViewById(R.id.edt_total_visit_per_month)).isEmpty());
         return home;
-    }
-
-    private static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static View rowOf(RecyclerView list, String retailer) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View v = row(list, i);
-            if (retailer.equals(text(v.findViewById(R.id.txt_sales_id)))) return v;
-        }
-        throw new AssertionError("no row " + retailer);
     }
 
     private static List<String> beats(Spinner spinner) {
@@ -125,7 +84,7 @@ public class VisitTest extends ScreenTest {
     /** The add-visit screen from the visits list, with its beats loaded. */
     private AddVisitActivity addVisitFrom(ASEVisitsActivity visits, List<ActivityController<AddVisitActivity>> out) {
         click(visits.findViewById(R.id.f_add));
-        ActivityController<AddVisitActivity> c = launch(visits, AddVisitActivity.class);
+        ActivityController<AddVisitActivity> c = nextKept(visits, AddVisitActivity.class);
         out.add(c);
         AddVisitActivity add = c.get();
         Spinner beat = add.findViewById(R.id.spinner_beat);
@@ -162,7 +121,7 @@ public class VisitTest extends ScreenTest {
         ASEHomeActivity home = dashboard();
         assertEquals("1", text(home.findViewById(R.id.edt_total_visit_per_month)));
         click(home.findViewById(R.id.linear_visits));
-        ActivityController<ASEVisitsActivity> visitsC = launch(home, ASEVisitsActivity.class);
+        ActivityController<ASEVisitsActivity> visitsC = nextKept(home, ASEVisitsActivity.class);
         ASEVisitsActivity visits = visitsC.get();
         waitFor(() -> ((RecyclerView) visits.findViewById(R.id.recycle_order)).getAdapter() != null);
 
@@ -196,7 +155,7 @@ public class VisitTest extends ScreenTest {
         visitsC.resume();
         RecyclerView list = visits.findViewById(R.id.recycle_order);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
-        click(rowOf(list, "Om Hardware"));
+        click(rowWith(list, R.id.txt_sales_id, "Om Hardware"));
         VisitDetailsActivity details = next(visits, VisitDetailsActivity.class);
         assertEquals("Om Hardware", text(details.findViewById(R.id.txt_retailer)));
         assertEquals("NEW STOCK SHOWN", text(details.findViewById(R.id.edt_notes)));
@@ -208,7 +167,7 @@ public class VisitTest extends ScreenTest {
         click(again.findViewById(R.id.linear_total_visit));
         TotalVisitPerMonthActivity month = next(again, TotalVisitPerMonthActivity.class);
         RecyclerView monthList = month.findViewById(R.id.recycle_main);
-        rowOf(monthList, "Om Hardware");
+        rowWith(monthList, R.id.txt_sales_id, "Om Hardware");
     }
 
     @Test
@@ -218,7 +177,7 @@ public class VisitTest extends ScreenTest {
         RetailerActivity retailers = next(home, RetailerActivity.class);
         RecyclerView list = retailers.findViewById(R.id.recycle_order);
         waitFor(() -> list.getAdapter() != null);
-        click(rowOf(list, "Kiran Enterprises"));
+        click(rowWith(list, R.id.txt_sales_id, "Kiran Enterprises"));
         CreateRetailerActivity retailer = next(retailers, CreateRetailerActivity.class);
         waitFor(() -> !text(retailer.findViewById(R.id.edt_customer_name)).isEmpty());
         click(retailer.findViewById(R.id.btn_visit));
@@ -235,7 +194,7 @@ public class VisitTest extends ScreenTest {
         ASEVisitsActivity visits = open(ASEVisitsActivity.class);
         RecyclerView visitList = visits.findViewById(R.id.recycle_order);
         waitFor(() -> visitList.getAdapter() != null);
-        click(rowOf(visitList, "Kiran Enterprises"));
+        click(rowWith(visitList, R.id.txt_sales_id, "Kiran Enterprises"));
         VisitDetailsActivity details = next(visits, VisitDetailsActivity.class);
         assertEquals("FIRST VISIT", text(details.findViewById(R.id.edt_notes)));
     }

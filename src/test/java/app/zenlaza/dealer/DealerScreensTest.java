@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -30,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -54,12 +52,8 @@ public class DealerScreensTest extends ScreenTest {
 
     @Before
     public void allowPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE);
-        // As on a phone: the clock reads now (the screens compare order dates with today) and
-        // external storage is mounted (photos are taken and downloaded there).
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE);
     }
 
     // ------------------------------------------------------------------ helpers
@@ -76,13 +70,10 @@ public class DealerScreensTest extends ScreenTest {
 
     /** The rows the list shows, each as its TextViews' texts joined by "|". */
     private static List<String> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
         List<String> out = new ArrayList<>();
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+        for (int i = 0; i < count(list); i++) {
             StringBuilder sb = new StringBuilder();
-            texts(list.findViewHolderForAdapterPosition(i).itemView, sb);
+            texts(row(list, i), sb);
             out.add(sb.toString());
         }
         return out;
@@ -100,7 +91,7 @@ public class DealerScreensTest extends ScreenTest {
         List<String> rows = rows(list);
         for (int i = 0; i < rows.size(); i++) {
             if (rows.get(i).contains(containing)) {
-                click(list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.linear_main));
+                click(row(list, i).findViewById(R.id.linear_main));
                 return;
             }
         }
@@ -159,17 +150,6 @@ public class DealerScreensTest extends ScreenTest {
         Spinner status = details.findViewById(R.id.spinner_status);
         waitFor(() -> status.getAdapter() != null || details.findViewById(R.id.btn_submit).getVisibility() != View.VISIBLE);
         return details;
-    }
-
-    private void choose(Spinner spinner, String text) {
-        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
-            if (text.equals(spinner.getAdapter().getItem(i).toString())) {
-                spinner.setSelection(i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no option " + text);
     }
 
     private void submitAndWaitClose(OrderDetailsRetaileActivity details) {
@@ -275,8 +255,7 @@ public class DealerScreensTest extends ScreenTest {
         RecyclerView invoices = again.findViewById(R.id.recycle_dealer_attachment);
         waitFor(() -> again.findViewById(R.id.btn_load).getVisibility() == View.GONE);
         assertEquals(4, invoices.getAdapter().getItemCount());
-        rows(invoices);
-        View thumb = invoices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_file);
+        View thumb = row(invoices, 0).findViewById(R.id.img_file);
         click(thumb); // the first tap downloads the file; once it is there a tap opens the viewer
         Intent[] viewer = new Intent[1];
         waitFor(() -> {

@@ -15,8 +15,6 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import app.zenlaza.LoginActivity;
 import app.zenlaza.R;
 import app.zenlaza.ScreenTest;
@@ -27,6 +25,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,10 +54,8 @@ public class RetailerScreensTest extends ScreenTest {
 
     @Before
     public void retailerLoggedIn() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE);
-        // the phone's clock shows the real time (the screens' "today" checks read it)
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE);
         loggedInAs(UID, "Retailer", "retailer1", "pass1");
         AppConstant.setPreferenceText("name", "Shree Paints");
     }
@@ -66,10 +63,10 @@ public class RetailerScreensTest extends ScreenTest {
     // ------------------------------------------------------------------ helpers
 
     /** The dashboard tile's screen, opened as the app opens it. */
-    private <T extends Activity> T tile(int tileId, Class<T> type) {
+    private <T extends Activity> ActivityController<T> tile(int tileId, Class<T> type) {
         RetailerHomeActivity home = open(RetailerHomeActivity.class);
         tap(home.findViewById(tileId));
-        return next(home, type);
+        return nextKept(home, type);
     }
 
     /** A click on a view the user can see. */
@@ -92,43 +89,16 @@ public class RetailerScreensTest extends ScreenTest {
         tap(row.findViewById(R.id.trash));
     }
 
-    private static RecyclerView list(Activity a, int id) {
-        RecyclerView list = a.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
     private static int count(Activity a, int id) {
-        RecyclerView list = a.findViewById(id);
-        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+        return count((RecyclerView) a.findViewById(id));
     }
 
     private static View row(Activity a, int listId, int i) {
-        return list(a, listId).findViewHolderForAdapterPosition(i).itemView;
+        return row((RecyclerView) a.findViewById(listId), i);
     }
 
     private static String rowText(Activity a, int listId, int i, int viewId) {
         return text(row(a, listId, i).findViewById(viewId));
-    }
-
-    /** Returning to a screen that stayed open under another one. */
-    private void backTo(Activity a) {
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
-        idle();
-    }
-
-    private void choose(Spinner spinner, String item) {
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (item.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
-                spinner.setSelection(i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + item);
     }
 
     /** Adds a photo as the user would: the attachment link, "Select from Gallery", a picked image. */
@@ -182,7 +152,7 @@ public class RetailerScreensTest extends ScreenTest {
 
     /** The order of the given status in "MY ORDERS" (All tab), opened from its row. */
     private OrderDetailsByRetailerActivity openOrder(String status) {
-        RetailerMainActivity orders = tile(R.id.linear_my_order, RetailerMainActivity.class);
+        RetailerMainActivity orders = tile(R.id.linear_my_order, RetailerMainActivity.class).get();
         waitFor(() -> count(orders, R.id.recycle_order) >= 0);
         tap(orders.findViewById(R.id.btn_allOrder));
         for (int i = 0; i < count(orders, R.id.recycle_order); i++) {
@@ -232,7 +202,7 @@ public class RetailerScreensTest extends ScreenTest {
         for (int i = 0; i < stored.length(); i++) {
             if (stored.getJSONObject(i).getString("salesDate").startsWith(TODAY)) today++;
         }
-        RetailerMainActivity orders = tile(R.id.linear_my_order, RetailerMainActivity.class);
+        RetailerMainActivity orders = tile(R.id.linear_my_order, RetailerMainActivity.class).get();
         waitFor(() -> count(orders, R.id.recycle_order) >= 0);
         // RS-1001 is today's, RS-1002 is 40 days old: the screen opens on Today.
         assertTrue(today > 0 && today < stored.length());
@@ -260,11 +230,13 @@ public class RetailerScreensTest extends ScreenTest {
 
     @Test
     public void newOrderWithProductsCommentAndPhotoShowsInTheListWithItsLines() throws Exception {
-        RetailerMainActivity orders = tile(R.id.linear_my_order, RetailerMainActivity.class);
+        ActivityController<RetailerMainActivity> ordersC = tile(R.id.linear_my_order, RetailerMainActivity.class);
+        RetailerMainActivity orders = ordersC.get();
         waitFor(() -> count(orders, R.id.recycle_order) >= 0);
         int shown = count(orders, R.id.recycle_order);
         tap(orders.findViewById(R.id.f_add));
-        CreateRetailerOrderActivity create = next(orders, CreateRetailerOrderActivity.class);
+        ActivityController<CreateRetailerOrderActivity> createC = nextKept(orders, CreateRetailerOrderActivity.class);
+        CreateRetailerOrderActivity create = createC.get();
         Spinner dealers = create.findViewById(R.id.spinner_dealer);
         waitFor(() -> dealers.getAdapter() != null);
         assertEquals("Ganesh Traders", dealers.getAdapter().getItem(1).toString());
@@ -278,7 +250,7 @@ public class RetailerScreensTest extends ScreenTest {
         }
         tap(pick.findViewById(R.id.txt_submit));
         assertTrue(pick.isFinishing());
-        backTo(create);
+        backTo(createC);
         assertEquals(3, count(create, R.id.recycle_product));
         // edit the first row's quantity, remove the second row
         ((EditText) row(create, R.id.recycle_product, 0).findViewById(R.id.txt_product_quntity)).setText("7");
@@ -292,7 +264,7 @@ public class RetailerScreensTest extends ScreenTest {
         tap(create.findViewById(R.id.txt_submit));
         waitFor(create::isFinishing);
 
-        backTo(orders);
+        backTo(ordersC);
         waitFor(() -> count(orders, R.id.recycle_order) == shown + 1);
         tap(row(orders, R.id.recycle_order, 0).findViewById(R.id.linear_main));
         OrderDetailsByRetailerActivity details = next(orders, OrderDetailsByRetailerActivity.class);
@@ -308,7 +280,7 @@ public class RetailerScreensTest extends ScreenTest {
     @Test
     public void newOrderWithoutDealerOrCommentIsRefusedAndSendsNothing() throws Exception {
         int before = storedOrders().length();
-        RetailerMainActivity orders = tile(R.id.linear_my_order, RetailerMainActivity.class);
+        RetailerMainActivity orders = tile(R.id.linear_my_order, RetailerMainActivity.class).get();
         tap(orders.findViewById(R.id.f_add));
         CreateRetailerOrderActivity create = next(orders, CreateRetailerOrderActivity.class);
         waitFor(() -> ((Spinner) create.findViewById(R.id.spinner_dealer)).getAdapter() != null);
@@ -403,7 +375,7 @@ public class RetailerScreensTest extends ScreenTest {
 
     @Test
     public void inventoryShowsTheRetailersStock() {
-        RetailerMyInventoryActivity inventory = tile(R.id.linear_my_inventory, RetailerMyInventoryActivity.class);
+        RetailerMyInventoryActivity inventory = tile(R.id.linear_my_inventory, RetailerMyInventoryActivity.class).get();
         waitFor(() -> count(inventory, R.id.rv_inventory) >= 0);
         // seed stock of Wall Putty: 100 opening, 35 sold
         boolean shown = false;
@@ -421,11 +393,14 @@ public class RetailerScreensTest extends ScreenTest {
 
     @Test
     public void endCustomerSaleIsCreatedListedAndApproved() throws Exception {
-        RetailerSalesActivity sales = tile(R.id.linear_sales_data, RetailerSalesActivity.class);
+        ActivityController<RetailerSalesActivity> salesC = tile(R.id.linear_sales_data, RetailerSalesActivity.class);
+        RetailerSalesActivity sales = salesC.get();
         waitFor(() -> count(sales, R.id.recycle_order) >= 0);
         int before = count(sales, R.id.recycle_order);
         tap(sales.findViewById(R.id.f_add));
-        CreateRetailerEndCustomerSaleActivity create = next(sales, CreateRetailerEndCustomerSaleActivity.class);
+        ActivityController<CreateRetailerEndCustomerSaleActivity> createC =
+                nextKept(sales, CreateRetailerEndCustomerSaleActivity.class);
+        CreateRetailerEndCustomerSaleActivity create = createC.get();
         assertEquals(TODAY, text(create.findViewById(R.id.txt_time)));
 
         tap(create.findViewById(R.id.txt_add_product));
@@ -434,13 +409,13 @@ public class RetailerScreensTest extends ScreenTest {
         assertEquals("Royal Emulsion White( Litre )", rowText(pick, R.id.recycle_main, 0, R.id.txt_name));
         ((EditText) row(pick, R.id.recycle_main, 0).findViewById(R.id.edt_qty)).setText("3");
         tap(pick.findViewById(R.id.txt_submit));
-        backTo(create);
+        backTo(createC);
         assertEquals(1, count(create, R.id.recycle_product));
         attachPhoto(create, R.id.txt_add_attachment);
         tap(create.findViewById(R.id.txt_submit));
         waitFor(create::isFinishing);
 
-        backTo(sales);
+        backTo(salesC);
         waitFor(() -> count(sales, R.id.recycle_order) == before + 1);
         assertEquals("Pending", rowText(sales, R.id.recycle_order, 0, R.id.txt_status));
         assertEquals(TODAY, rowText(sales, R.id.recycle_order, 0, R.id.txt_sales_id));
@@ -459,7 +434,7 @@ public class RetailerScreensTest extends ScreenTest {
         tap(details.findViewById(R.id.btn_submit));
         waitFor(details::isFinishing);
 
-        backTo(sales);
+        backTo(salesC);
         waitFor(() -> "Approved".equals(rowText(sales, R.id.recycle_order, 0, R.id.txt_status)));
         tap(row(sales, R.id.recycle_order, 0).findViewById(R.id.linear_main));
         EndCustomerSaleDetailsInRetailer again = next(sales, EndCustomerSaleDetailsInRetailer.class);
@@ -470,7 +445,7 @@ public class RetailerScreensTest extends ScreenTest {
 
     @Test
     public void newEndCustomerSaleHomeIconGoesToTheRetailersHome() {
-        RetailerSalesActivity sales = tile(R.id.linear_sales_data, RetailerSalesActivity.class);
+        RetailerSalesActivity sales = tile(R.id.linear_sales_data, RetailerSalesActivity.class).get();
         tap(sales.findViewById(R.id.f_add));
         CreateRetailerEndCustomerSaleActivity create = next(sales, CreateRetailerEndCustomerSaleActivity.class);
         tap(create.findViewById(R.id.img_home));
@@ -487,7 +462,8 @@ public class RetailerScreensTest extends ScreenTest {
                 .put("ASE_ASPId", ASE).put("Description", "PAINTER MEET").put("NoOfAttendees", "25")
                 .put("Retailer", "Shree Paints").put("RetailerId", UID).put("DealerOrRetailer", "Retailer")
                 .put("ForCampaignId", "100000000").put("ForCampaignName", "Painter Meet"));
-        CampaignListActivity campaigns = tile(R.id.linear_campaign, CampaignListActivity.class);
+        ActivityController<CampaignListActivity> campaignsC = tile(R.id.linear_campaign, CampaignListActivity.class);
+        CampaignListActivity campaigns = campaignsC.get();
         waitFor(() -> count(campaigns, R.id.recycle_my_order) >= 1);
         assertEquals("Shree Paints", rowText(campaigns, R.id.recycle_my_order, 0, R.id.txt_campaign));
         assertEquals("Pending", rowText(campaigns, R.id.recycle_my_order, 0, R.id.txt_approval));
@@ -505,7 +481,7 @@ public class RetailerScreensTest extends ScreenTest {
         tap(campaign.findViewById(R.id.btn_approve));
         waitFor(campaign::isFinishing);
 
-        backTo(campaigns);
+        backTo(campaignsC);
         waitFor(() -> "Approved".equals(rowText(campaigns, R.id.recycle_my_order, 0, R.id.txt_approval)));
         tap(row(campaigns, R.id.recycle_my_order, 0).findViewById(R.id.linear_main));
         CamPaignActivity again = next(campaigns, CamPaignActivity.class);
