@@ -57,6 +57,7 @@ LOCK = threading.RLock()
 ROUTES = {}
 FILES_DIR = None  # made by load_seed (a fresh temp dir per server run)
 BASE_URL = "http://127.0.0.1:18089/"
+_REQUEST = threading.local()  # the Host header of the request this thread handles
 
 
 class HttpError(Exception):
@@ -187,7 +188,10 @@ def user(uid):
 
 
 def full_url(path):
-    return BASE_URL + path.lstrip("/")
+    """The URL of a stored file on the host:port the current request came in on, so the app reaches it
+    the way it reached this server."""
+    host = getattr(_REQUEST, "host", None)
+    return ("http://%s/" % host if host else BASE_URL) + path.lstrip("/")
 
 
 def store_attachment(owner_guid, base64_data, file_name, file_type="image/jpeg", by=""):
@@ -309,6 +313,7 @@ def dispatch(method, path, query, headers, text):
     if fn is None:
         return _json(404, {"Message": "No HTTP resource was found that matches %s /%s" % (method, p)})
     req = Request(method, p, query, headers, text)
+    _REQUEST.host = headers.get("Host")
     ctype = headers.get("Content-Type", "") or ""
     if text and ("json" in ctype.lower() or text.lstrip()[:1] in ("{", "[")):
         try:

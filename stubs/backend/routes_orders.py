@@ -66,18 +66,8 @@ def _same(a, b):
     return (a or "").lower() == (b or "").lower()
 
 
-def _att(req, rec):
-    """An attachment as the app reads it. filepath is the full URL that Glide/URL open as is; it names the
-    host:port the request came in on, so it reaches this server from wherever the app reached it."""
-    out = attachment_json(rec)
-    host = req.headers.get("Host") if req.headers is not None else None
-    if host:
-        out["filepath"] = "http://%s/%s" % (host, rec["Url"].lstrip("/"))
-    return out
-
-
-def _atts(req, owner):
-    return [_att(req, a) for a in attachments_of(owner)]
+def _atts(owner):
+    return [attachment_json(a) for a in attachments_of(owner)]
 
 
 def _retailer_name(guid):
@@ -187,7 +177,7 @@ def _order_json(req, o):
            "retailer": _retailer_name(o.get("RetailerGuid")), "retailerid": o.get("RetailerGuid"),
            "aseasp": creator.get("Name") if field else None, "aseaspid": o.get("UserGuid") if field else None,
            "salesDate": o.get("SalesDate") or o.get("CreatedOn"),
-           "Attachments": _atts(req, o["RetailSaleGuid"])}
+           "Attachments": _atts(o["RetailSaleGuid"])}
     for (key, _, lst, _, _), text in zip(STAGES, _approvals(o)):
         out[key.lower()] = text
         out[key.lower() + "Val"] = _text(_option_value(lst, text))
@@ -442,7 +432,7 @@ def dealers_of_retailer_user(req):
 
 @route("GET", "GetAttachments")
 def get_attachments(req):
-    return _atts(req, _q(req, "itemguid") or "")
+    return _atts(_q(req, "itemguid") or "")
 
 
 # ---------------------------------------------------------------- stock returns
@@ -461,7 +451,7 @@ def _stock_json(req, s):
             "dealer": _dealer_name(s.get("DealerGuid")), "dealerId": s.get("DealerGuid"),
             "retailer": _retailer_name(s.get("RetailerGuid")), "retailerid": s.get("RetailerGuid"),
             "aseasp": field.get("Name"), "aseaspid": s.get("AseAspGuid"),
-            "returnordercomments": s.get("Comments", ""), "Attachments": _atts(req, s["Stockreturnguid"])}
+            "returnordercomments": s.get("Comments", ""), "Attachments": _atts(s["Stockreturnguid"])}
 
 
 def _stock_line_json(line, s):
@@ -574,7 +564,7 @@ def get_dealer_orders(req):
         out = _dealer_order_json(d)
         # SoDate is "" until a sales order is made: SingleOrderDetailsActivity parses it unchecked.
         out.update({"TotalAmnt": d.get("TotalAmnt"), "SoId": d.get("SoId"), "SoDate": d.get("SoDate") or "",
-                    "PDD": d.get("PDD"), "Attachments": _atts(req, d["DealerOrderGuid"])})
+                    "PDD": d.get("PDD"), "Attachments": _atts(d["DealerOrderGuid"])})
         return [out]
     uid = _q(req, "userGuid")
     if not uid:
