@@ -103,6 +103,38 @@ def parse_date(s):
         return None
 
 
+def qparam(req, name):
+    """Query value by name, ignoring the case of the key."""
+    for k, v in req.query.items():
+        if k.lower() == name.lower():
+            return v
+    return None
+
+
+def json_body(req):
+    if not isinstance(req.body, dict):
+        raise HttpError(400, "A JSON object body is required")
+    return req.body
+
+
+def as_text(v):
+    return "" if v is None else str(v).strip()
+
+
+def reply_msg(text):
+    return [{"Responsemsg": text}]
+
+
+def next_id(records, key, prefix):
+    """The next readable number, PREFIX-<n>, after the highest stored in `key` (from 1001)."""
+    n = 1000
+    for r in records:
+        tail = str(r.get(key, "")).rsplit("-", 1)[-1]
+        if tail.isdigit():
+            n = max(n, int(tail))
+    return "%s-%d" % (prefix, n + 1)
+
+
 def newest_first(records, key="CreatedOn"):
     """Newest first by the date in `key`; of records stamped in the same second, the later stored comes first."""
     return sorted(reversed(list(records)), key=lambda r: parse_date(r.get(key)) or datetime.datetime.min,

@@ -7,19 +7,8 @@ import datetime
 
 from core import (STATE, HttpError, route, new_guid, now, parse_date, days_since, is_this_month,
                   find, find_one, user, order_qty_amount, store_attachments_from, attachments_of,
-                  attachment_json, newest_first)
+                  attachment_json, newest_first, next_id, qparam, reply_msg)
 
-
-def _q(req, name):
-    """Query value by name, ignoring the case of the key."""
-    for k, v in req.query.items():
-        if k.lower() == name.lower():
-            return v
-    return None
-
-
-def _msg(text):
-    return [{"Responsemsg": text}]
 
 
 def _field_user(uid):
@@ -77,26 +66,26 @@ def _days_param(v):
 
 @route("GET", "AseAspBeats")
 def beats(req):
-    uid = _q(req, "userGuid")
+    uid = qparam(req, "userGuid")
     return [{"BeatId": b["BeatId"], "BeatName": b["BeatName"]} for b in find("beats", AseAspGuid=uid or "")]
 
 
 @route("GET", "DashBoardRetailer/DashboardRetailerdata")
 def dashboard_retailer(req):
-    _field_user(_q(req, "userGuid"))
-    return _beat_lists(_q(req, "beatId"), _q(req, "userGuid"), _days_param(_q(req, "createdonlstxdays")))
+    _field_user(qparam(req, "userGuid"))
+    return _beat_lists(qparam(req, "beatId"), qparam(req, "userGuid"), _days_param(qparam(req, "createdonlstxdays")))
 
 
 @route("GET", "RetailerWithNoOrder")
 def retailer_with_no_order(req):
-    _field_user(_q(req, "userGuid"))
-    return _beat_lists(_q(req, "beatId"), _q(req, "userGuid"), 30)
+    _field_user(qparam(req, "userGuid"))
+    return _beat_lists(qparam(req, "beatId"), qparam(req, "userGuid"), 30)
 
 
 @route("GET", "BeatRetailer")
 def beat_retailer(req):
-    _field_user(_q(req, "userGuid"))
-    lists = _beat_lists(_q(req, "beatId"), _q(req, "userGuid"), 30)
+    _field_user(qparam(req, "userGuid"))
+    lists = _beat_lists(qparam(req, "beatId"), qparam(req, "userGuid"), 30)
     return [{"AccountId": r["AccountId"], "RetailerName": r["RetailerName"], "CreatedDate": r["CreatedDate"]}
             for r in lists[0]["beatRetailer"]]
 
@@ -105,7 +94,7 @@ def beat_retailer(req):
 def retailer_by_ase_asp(req):
     # Read as CreateCampaignRetailerModel (retailerid, retailername); getRetailerList1 reads the same
     # reply as BeatRetailerModel, whose two lists then stay empty.
-    uid = _q(req, "aseaspid")
+    uid = qparam(req, "aseaspid")
     u = user(uid)
     if u is None:
         raise HttpError(404, "No user " + str(uid))
@@ -135,7 +124,7 @@ def _visits_of(uid):
 
 @route("GET", "DashBoard/GetDashBoardData")
 def dashboard(req):
-    u = _field_user(_q(req, "aseAspid"))
+    u = _field_user(qparam(req, "aseAspid"))
     month_visits = [v for v in _visits_of(u["UniqueId"]) if is_this_month(v.get("CreatedOn"))]
     return [{"asedashboard": [{"ASM": u.get("ASM", ""), "RSM": u.get("RSM", ""), "HQ": u.get("HQ", "")}],
              "coountofvisits": len(month_visits),
@@ -155,8 +144,8 @@ def _type_text(value):
 
 @route("GET", "CreateRetailer")
 def retailers(req):
-    uid = _q(req, "userGuid")
-    rid = _q(req, "retailerId")
+    uid = qparam(req, "userGuid")
+    rid = qparam(req, "retailerId")
     if rid is not None:
         r = find_one("retailers", RetailerGuid=rid)
         if r is None:
@@ -201,11 +190,11 @@ def _check_retailer_body(body, editing):
 
 @route("POST", "CreateRetailer")
 def create_retailer(req):
-    u = _field_user(_q(req, "userGuid"))
+    u = _field_user(qparam(req, "userGuid"))
     body = req.body
     err = _check_retailer_body(body, False)
     if err:
-        return _msg(err)
+        return reply_msg(err)
     r = {"RetailerGuid": new_guid()}
     for k in _RETAILER_TEXT_KEYS:
         r[k] = str(body.get(k) or "").strip()
@@ -213,19 +202,19 @@ def create_retailer(req):
               "DealerGuids": [body["DealerGuid"]], "Status": "Pending Approval", "CreatedOn": now()})
     STATE["retailers"].append(r)
     store_attachments_from(r["RetailerGuid"], body.get("Attachments"))
-    return _msg("Retailer created successfully: RetailerId = " + r["RetailerGuid"])
+    return reply_msg("Retailer created successfully: RetailerId = " + r["RetailerGuid"])
 
 
 @route("PUT", "CreateRetailer")
 def edit_retailer(req):
-    u = _field_user(_q(req, "userGuid"))
+    u = _field_user(qparam(req, "userGuid"))
     body = req.body
     r = find_one("retailers", RetailerGuid=str((body or {}).get("RetailerId") or ""))
     if r is None or (r.get("AseAspGuid") or "").lower() != u["UniqueId"].lower():
-        return _msg("Retailer not found")
+        return reply_msg("Retailer not found")
     err = _check_retailer_body(body, True)
     if err:
-        return _msg(err)
+        return reply_msg(err)
     for k in _RETAILER_TEXT_KEYS:
         if k in body:
             r[k] = str(body.get(k) or "").strip()
@@ -234,7 +223,7 @@ def edit_retailer(req):
     if find_one("dealers", DealerGuid=str(body.get("DealerGuid") or "")) is not None:
         r["DealerGuids"] = [body["DealerGuid"]]
     store_attachments_from(r["RetailerGuid"], body.get("Attachments"))
-    return _msg("Retailer updated successfully: RetailerId = " + r["RetailerGuid"])
+    return reply_msg("Retailer updated successfully: RetailerId = " + r["RetailerGuid"])
 
 
 @route("GET", "RetailerTypes")
@@ -250,13 +239,13 @@ def _dealer_json(d):
 
 @route("GET", "GetDealersbyASEASP")
 def dealers_by_ase_asp(req):
-    uid = (_q(req, "aseaspid") or "").lower()
+    uid = (qparam(req, "aseaspid") or "").lower()
     return [_dealer_json(d) for d in STATE.get("dealers", []) if uid in [g.lower() for g in d.get("AseAspGuids", [])]]
 
 
 @route("GET", "GetDealerbyRetailer")
 def dealers_by_retailer(req):
-    r = find_one("retailers", RetailerGuid=_q(req, "retailerid") or "")
+    r = find_one("retailers", RetailerGuid=qparam(req, "retailerid") or "")
     if r is None:
         return []
     out = []
@@ -286,7 +275,7 @@ def _fmt(n):
 
 @route("GET", "MonthlyAttendance/MonthlyAttendanceData")
 def monthly_attendance(req):
-    u = _field_user(_q(req, "AseId"))
+    u = _field_user(qparam(req, "AseId"))
     uid = u["UniqueId"]
     rate = float(u.get("IncentivePercent", 0)) / 100.0
     today = datetime.date.today()
@@ -338,7 +327,7 @@ def monthly_attendance(req):
 
 @route("GET", "MyTarget/MyTargetData")
 def my_target(req):
-    u = _field_user(_q(req, "AseId"))
+    u = _field_user(qparam(req, "AseId"))
     month_orders = [o for o in _orders_of(u["UniqueId"]) if is_this_month(o.get("CreatedOn")) and _counted(o)]
     qty = sum(order_qty_amount(o)[0] for o in month_orders)
     amount = sum(order_qty_amount(o)[1] for o in month_orders)
@@ -350,13 +339,13 @@ def my_target(req):
 
 @route("GET", "AseAspVisit")
 def visits(req):
-    u = _field_user(_q(req, "userGuid"))
+    u = _field_user(qparam(req, "userGuid"))
     return [_visit_json(v) for v in _visits_of(u["UniqueId"])]
 
 
 @route("POST", "AseAspVisit")
 def create_visit(req):
-    u = _field_user(_q(req, "userGuid"))
+    u = _field_user(qparam(req, "userGuid"))
     body = req.body if isinstance(req.body, dict) else {}
     r = find_one("retailers", RetailerGuid=str(body.get("RetailerId") or ""))
     if r is None:
@@ -369,7 +358,7 @@ def create_visit(req):
         "Checkin": "True" if str(body.get("Checkin", "")).lower() == "true" else "",
         "Latitude": str(body.get("Latitude", "")), "Longitude": str(body.get("Longitude", "")),
         "Notes": str(body.get("Notes") or ""), "Address": str(body.get("Address") or ""), "CreatedOn": now()})
-    return _msg("Visit added for " + r["CustomerName"])
+    return reply_msg("Visit added for " + r["CustomerName"])
 
 
 # ---- requests -----------------------------------------------------------------------------------
@@ -383,7 +372,7 @@ def _request_type_text(value):
 
 @route("GET", "ASERequests")
 def requests_list(req):
-    u = _field_user(_q(req, "userGuid"))
+    u = _field_user(qparam(req, "userGuid"))
     rs = newest_first(find("requests", UserGuid=u["UniqueId"]))
     return [{"RequestId": r["RequestId"], "RequestType": _request_type_text(r["RequestType"]) or "",
              "Remarks": r.get("Remarks", ""), "Comment": r.get("Comment", ""), "CreatedDate": r.get("CreatedOn")}
@@ -392,17 +381,15 @@ def requests_list(req):
 
 @route("POST", "ASERequests")
 def create_request(req):
-    u = _field_user(_q(req, "userGuid"))
+    u = _field_user(qparam(req, "userGuid"))
     body = req.body if isinstance(req.body, dict) else {}
     if _request_type_text(body.get("RequestType")) is None:
         raise HttpError(400, "Select a valid request type")
-    nums = [int(r["RequestId"].split("-")[-1]) for r in STATE.get("requests", [])
-            if r.get("RequestId", "").split("-")[-1].isdigit()]
-    rid = "REQ-%d" % (max(nums + [1000]) + 1)
+    rid = next_id(STATE.get("requests", []), "RequestId", "REQ")
     STATE.setdefault("requests", []).append({
         "RequestGuid": new_guid(), "RequestId": rid, "UserGuid": u["UniqueId"], "RequestType": str(body["RequestType"]),
         "Remarks": str(body.get("Remarks") or ""), "Comment": "", "CreatedOn": now()})
-    return _msg("Request " + rid + " created")
+    return reply_msg("Request " + rid + " created")
 
 
 @route("GET", "RequestType")

@@ -15,7 +15,7 @@
 
 from core import (STATE, HttpError, route, new_guid, now, parse_date, to_num, find, find_one, user,
                   order_lines_of, order_qty_amount, attachments_of, attachment_json, store_attachments_from,
-                  newest_first)
+                  newest_first, next_id, qparam, json_body, as_text, reply_msg)
 
 PENDING, APPROVED, REJECTED = "Pending", "Approved", "Rejected"
 STAGES = (("OrderApproval", "orderapprovalVal", "OrderApprovalStatusRetailer", "Order Approval Pending", "Order Rejected"),
@@ -28,38 +28,8 @@ SALES_SOURCES = {100000000: "Retailer", 100000001: "ASE"}
 STOCK_STATUSES = {100000000: APPROVED, 100000001: REJECTED, 100000002: PENDING}
 
 
-def _q(req, name):
-    for k, v in req.query.items():
-        if k.lower() == name.lower():
-            return v
-    return None
-
-
-def _body(req):
-    if not isinstance(req.body, dict):
-        raise HttpError(400, "A JSON object body is required")
-    return req.body
-
-
-def _text(v):
-    return "" if v is None else str(v).strip()
-
-
 def _fmt(n):
     return ("%.2f" % n).rstrip("0").rstrip(".") or "0"
-
-
-def _msg(text):
-    return [{"Responsemsg": text}]
-
-
-def _next_id(records, key, prefix):
-    n = 1000
-    for r in records:
-        tail = str(r.get(key, "")).rsplit("-", 1)[-1]
-        if tail.isdigit():
-            n = max(n, int(tail))
-    return "%s-%d" % (prefix, n + 1)
 
 
 def _same(a, b):
@@ -88,7 +58,7 @@ def _uom_name(uom_id, product):
 
 
 def _qty(v, what="Quantity"):
-    s = _text(v)
+    s = as_text(v)
     try:
         if float(s) < 0:
             raise ValueError
@@ -106,7 +76,7 @@ def _options(list_name):
 def _option_text(list_name, val):
     for name in (list_name, "DealerApprovalStatusforRetailer"):  # the screens send values of the latter list
         for o in _options(name):
-            if _text(o.get("optionsetvalue")) == _text(val):
+            if as_text(o.get("optionsetvalue")) == as_text(val):
                 return o.get("optionsetText")
     return None
 
@@ -180,7 +150,7 @@ def _order_json(req, o):
            "Attachments": _atts(o["RetailSaleGuid"])}
     for (key, _, lst, _, _), text in zip(STAGES, _approvals(o)):
         out[key.lower()] = text
-        out[key.lower() + "Val"] = _text(_option_value(lst, text))
+        out[key.lower() + "Val"] = as_text(_option_value(lst, text))
     return out
 
 
@@ -197,10 +167,10 @@ def _line_json(line, o):
 
 @route("GET", "RetailSales")
 def get_retail_sales(req):
-    guid = _q(req, "retailsaleguid")
+    guid = qparam(req, "retailsaleguid")
     if guid is not None:
         return [_order_json(req, _order(guid))]
-    uid, typ = _q(req, "userGuid"), _text(_q(req, "userType")).upper()
+    uid, typ = qparam(req, "userGuid"), as_text(qparam(req, "userType")).upper()
     if not uid:
         raise HttpError(400, "userGuid or retailsaleguid is required")
     orders = STATE.get("orders", [])
@@ -212,20 +182,20 @@ def get_retail_sales(req):
     elif typ == "RETAILER":
         rows = [o for o in orders if _same(o.get("RetailerGuid"), uid)]
     else:
-        raise HttpError(400, "Unknown userType %r" % _q(req, "userType"))
+        raise HttpError(400, "Unknown userType %r" % qparam(req, "userType"))
     return [_order_json(req, o) for o in newest_first(rows)]
 
 
 @route("POST", "RetailSales")
 def post_retail_sale(req):
-    b = _body(req)
-    creator = user(_q(req, "userGuid"))
+    b = json_body(req)
+    creator = user(qparam(req, "userGuid"))
     if creator is None:
-        raise HttpError(400, "Unknown user %r" % _q(req, "userGuid"))
-    retailer = find_one("retailers", RetailerGuid=_text(b.get("retailerid")))
+        raise HttpError(400, "Unknown user %r" % qparam(req, "userGuid"))
+    retailer = find_one("retailers", RetailerGuid=as_text(b.get("retailerid")))
     if retailer is None:
         raise HttpError(400, "Select Retailer")
-    dealer = find_one("dealers", DealerGuid=_text(b.get("dealerId")))
+    dealer = find_one("dealers", DealerGuid=as_text(b.get("dealerId")))
     if dealer is None:
         raise HttpError(400, "Select Dealer")
     source = int(to_num(b.get("salessourceVal"))) or (100000000 if creator["Type"] == "Retailer" else 100000001)
@@ -233,36 +203,36 @@ def post_retail_sale(req):
         raise HttpError(400, "Invalid salessourceVal %r" % b.get("salessourceVal"))
     guid = new_guid()
     created = now()
-    o = {"RetailSaleGuid": guid, "RetailSaleId": _next_id(STATE["orders"], "RetailSaleId", "RS"),
+    o = {"RetailSaleGuid": guid, "RetailSaleId": next_id(STATE["orders"], "RetailSaleId", "RS"),
          "RetailerGuid": retailer["RetailerGuid"], "DealerGuid": dealer["DealerGuid"],
-         "UserGuid": creator["UniqueId"], "UserType": creator["Type"], "Description": _text(b.get("orderdescription")),
+         "UserGuid": creator["UniqueId"], "UserType": creator["Type"], "Description": as_text(b.get("orderdescription")),
          "DealerComments": "", "SalesSource": source, "CreatedOn": created,
-         "SalesDate": _text(b.get("salesDate")) if parse_date(_text(b.get("salesDate"))) else created,
+         "SalesDate": as_text(b.get("salesDate")) if parse_date(as_text(b.get("salesDate"))) else created,
          "OrderApproval": PENDING, "DealerApproval": PENDING, "ReceivalApproval": PENDING}
     o["Status"] = _status_of(o)
     store_attachments_from(guid, b.get("Attachments"))
     STATE["orders"].append(o)
-    return _msg("Order %s created with id: %s" % (o["RetailSaleId"], guid))
+    return reply_msg("Order %s created with id: %s" % (o["RetailSaleId"], guid))
 
 
 @route("PUT", "RetailSales")
 def put_retail_sale(req):
-    b = _body(req)
-    o = _order(_text(b.get("retailsalesguid")))
+    b = json_body(req)
+    o = _order(as_text(b.get("retailsalesguid")))
     _approvals(o)
     waiting = next((s for s in STAGES if o["Status"] == s[3]), None)
-    if waiting is not None and _text(b.get(waiting[1])):
+    if waiting is not None and as_text(b.get(waiting[1])):
         text = _option_text(waiting[2], b.get(waiting[1]))
         if text is None:
             raise HttpError(400, "Invalid %s %r" % (waiting[1], b.get(waiting[1])))
         o[waiting[0]] = text
     if b.get("orderdescription") is not None:
-        o["Description"] = _text(b.get("orderdescription"))
+        o["Description"] = as_text(b.get("orderdescription"))
     if b.get("dealercomments") is not None:
-        o["DealerComments"] = _text(b.get("dealercomments"))
+        o["DealerComments"] = as_text(b.get("dealercomments"))
     store_attachments_from(o["RetailSaleGuid"], b.get("Attachments"))
     o["Status"] = _status_of(o)
-    return _msg("Successfull")
+    return reply_msg("Successfull")
 
 
 @route("GET", "DealerApprovalStatusforRetailer")
@@ -291,41 +261,41 @@ def _order_line(guid):
 
 @route("GET", "RetailSalesLine")
 def get_retail_sale_lines(req):
-    o = _order(_q(req, "retailsaleheaderguid"))
+    o = _order(qparam(req, "retailsaleheaderguid"))
     return [_line_json(l, o) for l in order_lines_of(o["RetailSaleGuid"])]
 
 
 @route("POST", "RetailSalesLine")
 def post_retail_sale_line(req):
-    b = _body(req)
-    o = _order(_q(req, "retailsaleheaderguid") or _text(b.get("RetailSalesHeaderguid")))
-    pid = _text(b.get("Prod_ProdCatNameId"))
+    b = json_body(req)
+    o = _order(qparam(req, "retailsaleheaderguid") or as_text(b.get("RetailSalesHeaderguid")))
+    pid = as_text(b.get("Prod_ProdCatNameId"))
     p = _product(pid, o.get("DealerGuid"))
     if not p:
         raise HttpError(400, "Unknown product %r" % pid)
     line = {"RetailSalesLineguid": new_guid(), "RetailSaleGuid": o["RetailSaleGuid"], "Prod_ProdCatNameId": pid,
-            "Categorytype": _text(b.get("Categorytype")) or p.get("Categorytype"),
+            "Categorytype": as_text(b.get("Categorytype")) or p.get("Categorytype"),
             "Quantity": _qty(b.get("Quantity")), "ReceivedQuantity": None,
-            "UOMId": _text(b.get("UOMId")) or p.get("UOMid")}
+            "UOMId": as_text(b.get("UOMId")) or p.get("UOMid")}
     STATE["order_lines"].append(line)
     return [_line_json(line, o)]
 
 
 @route("PUT", "RetailSalesLine")
 def put_retail_sale_line(req):
-    b = _body(req)
-    line = _order_line(_text(b.get("RetailSalesLineguid")))
-    if _text(b.get("ReceivedQuantity")):
+    b = json_body(req)
+    line = _order_line(as_text(b.get("RetailSalesLineguid")))
+    if as_text(b.get("ReceivedQuantity")):
         line["ReceivedQuantity"] = _qty(b.get("ReceivedQuantity"), "ReceivedQuantity")
-    if _text(b.get("Quantity")):
+    if as_text(b.get("Quantity")):
         line["Quantity"] = _qty(b.get("Quantity"))
     return [_line_json(line, _order(line["RetailSaleGuid"]))]
 
 
 @route("DELETE", "RetailSalesLine")
 def delete_retail_sale_line(req):
-    STATE["order_lines"].remove(_order_line(_q(req, "retailSalesLineguid")))
-    return _msg("Successfull")
+    STATE["order_lines"].remove(_order_line(qparam(req, "retailSalesLineguid")))
+    return reply_msg("Successfull")
 
 
 # ---------------------------------------------------------------- products, pickers, attachments
@@ -384,7 +354,7 @@ def _inventory_json(owner_name, stock):
 
 @route("GET", "Products")
 def get_products(req):
-    dealer = find_one("dealers", DealerGuid=_q(req, "dealerid") or "")
+    dealer = find_one("dealers", DealerGuid=qparam(req, "dealerid") or "")
     if dealer is None:
         raise HttpError(400, "Select Distributor")
     return [_product_json(p, opening - sold) for p, opening, sold in _dealer_stock(dealer["DealerGuid"])]
@@ -392,7 +362,7 @@ def get_products(req):
 
 @route("GET", "RetailerProducts")
 def get_retailer_products(req):
-    r = find_one("retailers", RetailerGuid=_q(req, "retailerid") or "")
+    r = find_one("retailers", RetailerGuid=qparam(req, "retailerid") or "")
     if r is None:
         raise HttpError(400, "Select Retailer")
     return [_product_json(p, opening - sold) for p, opening, sold in _retailer_stock(r["RetailerGuid"])]
@@ -400,39 +370,39 @@ def get_retailer_products(req):
 
 @route("GET", "DealerInventPaintsPrime")
 def get_dealer_inventory(req):
-    d = find_one("dealers", DealerGuid=_q(req, "userGuid") or "")
+    d = find_one("dealers", DealerGuid=qparam(req, "userGuid") or "")
     if d is None:
-        raise HttpError(404, "No dealer %r" % _q(req, "userGuid"))
+        raise HttpError(404, "No dealer %r" % qparam(req, "userGuid"))
     return _inventory_json(d["DealerName"], _dealer_stock(d["DealerGuid"]))
 
 
 @route("GET", "RetailerInventPaintsPrime")
 def get_retailer_inventory(req):
-    r = find_one("retailers", RetailerGuid=_q(req, "userGuid") or "")
+    r = find_one("retailers", RetailerGuid=qparam(req, "userGuid") or "")
     if r is None:
-        raise HttpError(404, "No retailer %r" % _q(req, "userGuid"))
+        raise HttpError(404, "No retailer %r" % qparam(req, "userGuid"))
     return _inventory_json(r["CustomerName"], _retailer_stock(r["RetailerGuid"]))
 
 
 @route("GET", "GetRetailerbyDealer")
 def retailers_by_dealer(req):
-    dealer = (_q(req, "dealerid") or "").lower()
+    dealer = (qparam(req, "dealerid") or "").lower()
     return [{"retailerid": r["RetailerGuid"], "retailername": r["CustomerName"]} for r in STATE.get("retailers", [])
             if r.get("Status") == "Approved" and dealer in [g.lower() for g in r.get("DealerGuids", [])]]
 
 
 @route("GET", "GetDealerListForRetailer")
 def dealers_of_retailer_user(req):
-    r = find_one("retailers", RetailerGuid=_q(req, "userGuid") or "")
+    r = find_one("retailers", RetailerGuid=qparam(req, "userGuid") or "")
     if r is None:
-        raise HttpError(404, "No retailer %r" % _q(req, "userGuid"))
+        raise HttpError(404, "No retailer %r" % qparam(req, "userGuid"))
     dealers = [find_one("dealers", DealerGuid=g) for g in r.get("DealerGuids", [])]
     return [{"dealerid": d["DealerGuid"], "dealername": d["DealerName"]} for d in dealers if d]
 
 
 @route("GET", "GetAttachments")
 def get_attachments(req):
-    return _atts(_q(req, "itemguid") or "")
+    return _atts(qparam(req, "itemguid") or "")
 
 
 # ---------------------------------------------------------------- stock returns
@@ -465,10 +435,10 @@ def _stock_line_json(line, s):
 
 @route("GET", "StockReturn")
 def get_stock_returns(req):
-    guid = _q(req, "stockguid")
+    guid = qparam(req, "stockguid")
     if guid is not None:
         return [_stock_json(req, _stock_return(guid))]
-    uid = _q(req, "aseguid")
+    uid = qparam(req, "aseguid")
     if not uid:
         raise HttpError(400, "aseguid or stockguid is required")
     return [_stock_json(req, s) for s in newest_first(find("stock_returns", AseAspGuid=uid))]
@@ -476,68 +446,68 @@ def get_stock_returns(req):
 
 @route("POST", "StockReturn")
 def post_stock_return(req):
-    b = _body(req)
-    field = user(_text(b.get("aseaspid")))
+    b = json_body(req)
+    field = user(as_text(b.get("aseaspid")))
     if field is None:
         raise HttpError(400, "Unknown user %r" % b.get("aseaspid"))
-    retailer = find_one("retailers", RetailerGuid=_text(b.get("retailerid")))
+    retailer = find_one("retailers", RetailerGuid=as_text(b.get("retailerid")))
     if retailer is None:
         raise HttpError(400, "Select Retailer")
-    dealer = find_one("dealers", DealerGuid=_text(b.get("dealerId")))
+    dealer = find_one("dealers", DealerGuid=as_text(b.get("dealerId")))
     if dealer is None:
         raise HttpError(400, "Select Dealer")
-    status = STOCK_STATUSES.get(int(to_num(b.get("statuscode"))) if _text(b.get("statuscode")) else 100000002)
+    status = STOCK_STATUSES.get(int(to_num(b.get("statuscode"))) if as_text(b.get("statuscode")) else 100000002)
     if status is None:
         raise HttpError(400, "Invalid statuscode %r" % b.get("statuscode"))
     returns = STATE.setdefault("stock_returns", [])
-    s = {"Stockreturnguid": new_guid(), "Stockreturnid": _next_id(returns, "Stockreturnid", "SR"),
+    s = {"Stockreturnguid": new_guid(), "Stockreturnid": next_id(returns, "Stockreturnid", "SR"),
          "RetailerGuid": retailer["RetailerGuid"], "DealerGuid": dealer["DealerGuid"], "AseAspGuid": field["UniqueId"],
-         "Comments": _text(b.get("returnordercomments")), "Status": status, "CreatedOn": now()}
+         "Comments": as_text(b.get("returnordercomments")), "Status": status, "CreatedOn": now()}
     store_attachments_from(s["Stockreturnguid"], b.get("Attachments"))
     returns.append(s)
-    return _msg("Stock return %s created with id: %s" % (s["Stockreturnid"], s["Stockreturnguid"]))
+    return reply_msg("Stock return %s created with id: %s" % (s["Stockreturnid"], s["Stockreturnguid"]))
 
 
 @route("PUT", "StockReturn")
 def put_stock_return(req):
-    b = _body(req)
-    s = _stock_return(_text(b.get("Stockreturnguid")))
+    b = json_body(req)
+    s = _stock_return(as_text(b.get("Stockreturnguid")))
     if b.get("returnordercomments") is not None:
-        s["Comments"] = _text(b.get("returnordercomments"))
+        s["Comments"] = as_text(b.get("returnordercomments"))
     store_attachments_from(s["Stockreturnguid"], b.get("Attachments"))
     return [_stock_json(req, s)]
 
 
 @route("GET", "StockReturnlines")
 def get_stock_return_lines(req):
-    s = _stock_return(_q(req, "retailsaleheaderguid"))
+    s = _stock_return(qparam(req, "retailsaleheaderguid"))
     return [_stock_line_json(l, s) for l in find("stock_return_lines", Stockreturnguid=s["Stockreturnguid"])]
 
 
 @route("POST", "StockReturnlines")
 def post_stock_return_line(req):
-    b = _body(req)
-    s = _stock_return(_text(b.get("RStockHeaderguid")))
-    pid = _text(b.get("Prod_ProdCatNameId"))
+    b = json_body(req)
+    s = _stock_return(as_text(b.get("RStockHeaderguid")))
+    pid = as_text(b.get("Prod_ProdCatNameId"))
     p = _product(pid, s.get("DealerGuid"))
     if not p:
         raise HttpError(400, "Unknown product %r" % pid)
     line = {"RStockLineguid": new_guid(), "Stockreturnguid": s["Stockreturnguid"], "Prod_ProdCatNameId": pid,
-            "Categorytype": _text(b.get("Categorytype")) or p.get("Categorytype"),
+            "Categorytype": as_text(b.get("Categorytype")) or p.get("Categorytype"),
             "ReturnQuantity": _qty(b.get("ReturnQuantity"), "ReturnQuantity"), "ReceivedQuantity": None,
-            "UOMId": _text(b.get("UOMId")) or p.get("UOMid")}
+            "UOMId": as_text(b.get("UOMId")) or p.get("UOMid")}
     STATE.setdefault("stock_return_lines", []).append(line)
     return [_stock_line_json(line, s)]
 
 
 @route("DELETE", "StockReturnlines")
 def delete_stock_return_line(req):
-    guid = _q(req, "retailSalesLineguid")
+    guid = qparam(req, "retailSalesLineguid")
     line = find_one("stock_return_lines", RStockLineguid=guid) if guid else None
     if line is None:
         raise HttpError(404, "No stock return line %r" % guid)
     STATE["stock_return_lines"].remove(line)
-    return _msg("Successfull")
+    return reply_msg("Successfull")
 
 
 # ---------------------------------------------------------------- the dealer's own orders and invoices
@@ -558,7 +528,7 @@ def _dealer_order_json(d):
 
 @route("GET", "Dealer")
 def get_dealer_orders(req):
-    guid = _q(req, "dealerorderguid")
+    guid = qparam(req, "dealerorderguid")
     if guid is not None:
         d = _dealer_order(guid)
         out = _dealer_order_json(d)
@@ -566,7 +536,7 @@ def get_dealer_orders(req):
         out.update({"TotalAmnt": d.get("TotalAmnt"), "SoId": d.get("SoId"), "SoDate": d.get("SoDate") or "",
                     "PDD": d.get("PDD"), "Attachments": _atts(d["DealerOrderGuid"])})
         return [out]
-    uid = _q(req, "userGuid")
+    uid = qparam(req, "userGuid")
     if not uid:
         raise HttpError(400, "userGuid or dealerorderguid is required")
     return [_dealer_order_json(d) for d in newest_first(find("dealer_orders", DealerGuid=uid))]
@@ -574,24 +544,24 @@ def get_dealer_orders(req):
 
 @route("POST", "Dealer")
 def post_dealer_order(req):
-    b = _body(req)
-    dealer = find_one("dealers", DealerGuid=_text(b.get("Dealer")))
+    b = json_body(req)
+    dealer = find_one("dealers", DealerGuid=as_text(b.get("Dealer")))
     if dealer is None:
         raise HttpError(400, "Unknown dealer %r" % b.get("Dealer"))
-    if not _text(b.get("OrderDescription")):
+    if not as_text(b.get("OrderDescription")):
         raise HttpError(400, "Enter Order Description")
     qty = None
-    if _text(b.get("Quantity")):
+    if as_text(b.get("Quantity")):
         q = to_num(_qty(b.get("Quantity")))
         qty = int(q) if q == int(q) else q
     orders = STATE.setdefault("dealer_orders", [])
-    d = {"DealerOrderGuid": new_guid(), "DealerOrderNo": _next_id(orders, "DealerOrderNo", "DO"),
-         "DealerGuid": dealer["DealerGuid"], "OrderID": _text(b.get("OrderID")),
-         "OrderDescription": _text(b.get("OrderDescription")), "Quantity": qty, "StatusReason": PENDING,
+    d = {"DealerOrderGuid": new_guid(), "DealerOrderNo": next_id(orders, "DealerOrderNo", "DO"),
+         "DealerGuid": dealer["DealerGuid"], "OrderID": as_text(b.get("OrderID")),
+         "OrderDescription": as_text(b.get("OrderDescription")), "Quantity": qty, "StatusReason": PENDING,
          "Shippingdate": None, "TotalAmnt": None, "SoId": None, "SoDate": None, "PDD": None, "CreatedOn": now()}
     store_attachments_from(d["DealerOrderGuid"], b.get("Attachments"))
     orders.append(d)
-    return _msg("Successfull")
+    return reply_msg("Successfull")
 
 
 def _invoice_total(inv):
@@ -601,7 +571,7 @@ def _invoice_total(inv):
 
 @route("GET", "DealerInvoice")
 def get_dealer_invoices(req):
-    uid, inv_id = _q(req, "userGuid"), _q(req, "invoiceId")
+    uid, inv_id = qparam(req, "userGuid"), qparam(req, "invoiceId")
     if not uid and inv_id is None:
         raise HttpError(400, "userGuid is required")
     if inv_id is None:

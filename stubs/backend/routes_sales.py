@@ -8,7 +8,7 @@ import datetime
 
 from core import (STATE, HttpError, route, new_guid, now, parse_date, fmt_date, to_num, find, find_one,
                   user, attachments_of, attachment_json, store_attachments_from,
-                  newest_first)
+                  newest_first, next_id, json_body, as_text)
 
 PENDING, APPROVED, REJECTED = "Pending", "Approved", "Rejected"
 # MobileCampaign PUT sends StatusReason "100000001" to approve and "100000002" to reject; a new
@@ -28,28 +28,9 @@ def _campaigns():
     return STATE.setdefault("campaigns", [])
 
 
-def _body(req):
-    if not isinstance(req.body, dict):
-        raise HttpError(400, "A JSON object body is required")
-    return req.body
-
-
-def _text(v):
-    return "" if v is None else str(v).strip()
-
-
-def _next_id(records, key, prefix):
-    n = 1000
-    for r in records:
-        tail = str(r.get(key, "")).rsplit("-", 1)[-1]
-        if tail.isdigit():
-            n = max(n, int(tail))
-    return "%s-%d" % (prefix, n + 1)
-
-
 def _date(value, what):
     """A sent date ("dd-MM-yyyy", "dd-MM-yyyy HH:mm:ss" or "yyyy-MM-dd HH:mm:ss") in the app's format."""
-    s = _text(value)
+    s = as_text(value)
     if not s:
         raise HttpError(400, "The %s is required" % what)
     for f in ("%d-%m-%Y %H:%M:%S", "%Y-%m-%d %H:%M:%S", "%Y-%m-%dT%H:%M:%S"):
@@ -105,7 +86,7 @@ def _need_user(uid):
 
 
 def _is_retailer(user_type):
-    return _text(user_type).upper() == "RETAILER"
+    return as_text(user_type).upper() == "RETAILER"
 
 
 # ---------------------------------------------------------------- end-customer sales
@@ -144,15 +125,15 @@ def get_end_customer_sales(req):
 
 @route("POST", "EndCustomerSales")
 def post_end_customer_sale(req):
-    b = _body(req)
+    b = json_body(req)
     uid = req.query.get("userGuid")
     _need_user(uid)
     campaign = None
-    if _text(b.get("MobileCampaignGuid")):
-        campaign = find_one("campaigns", MobileCampaignGuid=_text(b["MobileCampaignGuid"]))
+    if as_text(b.get("MobileCampaignGuid")):
+        campaign = find_one("campaigns", MobileCampaignGuid=as_text(b["MobileCampaignGuid"]))
         if campaign is None:
-            raise HttpError(400, "Unknown campaign " + _text(b["MobileCampaignGuid"]))
-    retailer_id, dealer_id = _text(b.get("RetailerId")), _text(b.get("DealerGuid"))
+            raise HttpError(400, "Unknown campaign " + as_text(b["MobileCampaignGuid"]))
+    retailer_id, dealer_id = as_text(b.get("RetailerId")), as_text(b.get("DealerGuid"))
     if not retailer_id and not dealer_id and campaign is not None:
         if campaign["DealerOrRetailer"] == "Retailer":
             retailer_id = campaign["RetailerId"]
@@ -160,17 +141,17 @@ def post_end_customer_sale(req):
             dealer_id = campaign["RetailerId"]
     kind, party_guid, party_name = _party(retailer_id, dealer_id)
     approval = b.get("RetailerApprovalVal")
-    if approval is None or _text(approval) == "":
+    if approval is None or as_text(approval) == "":
         approval = _approval_value(PENDING)
     if _approval_text(approval) is None:
         raise HttpError(400, "Invalid RetailerApprovalVal %r" % approval)
     guid = new_guid()
-    s = {"EndCustomersalesId": guid, "SalesId": _next_id(_sales(), "SalesId", "ECS"),
-         "UserGuid": uid, "UserType": _text(req.query.get("userType")),
+    s = {"EndCustomersalesId": guid, "SalesId": next_id(_sales(), "SalesId", "ECS"),
+         "UserGuid": uid, "UserType": as_text(req.query.get("userType")),
          "PartyKind": kind, "PartyGuid": party_guid, "PartyName": party_name,
          "MobileCampaignGuid": campaign["MobileCampaignGuid"] if campaign else "",
          "RetailerApprovalVal": int(to_num(approval)), "SalesDate": _date(b.get("SalesDate"), "SalesDate"),
-         "NoOfAttendees": _text(b.get("NoOfAttendees")), "NoOfBillsCut": _text(b.get("NoOfBillsCut")),
+         "NoOfAttendees": as_text(b.get("NoOfAttendees")), "NoOfBillsCut": as_text(b.get("NoOfBillsCut")),
          "CreatedOn": now()}
     store_attachments_from(guid, b.get("Attachments"))
     _sales().append(s)
@@ -179,8 +160,8 @@ def post_end_customer_sale(req):
 
 @route("PUT", "EndCustomerSales")
 def put_end_customer_sale(req):
-    b = _body(req)
-    s = _sale(_text(b.get("EndCustomersalesId")))
+    b = json_body(req)
+    s = _sale(as_text(b.get("EndCustomersalesId")))
     val = b.get("RetailerApprovalVal")
     if _approval_text(val) is None:
         raise HttpError(400, "Invalid RetailerApprovalVal %r" % val)
@@ -207,12 +188,12 @@ def get_end_customer_sale_products(req):
 
 @route("POST", "EndCustomerSalesProduct")
 def post_end_customer_sale_product(req):
-    b = _body(req)
-    s = _sale(req.query.get("retailsaleheaderguid") or _text(b.get("EndCustomersales")))
+    b = json_body(req)
+    s = _sale(req.query.get("retailsaleheaderguid") or as_text(b.get("EndCustomersales")))
     line = {"EndCustomersales": s["EndCustomersalesId"]}
     product = None
     for id_key, name_key in LEVELS:
-        pid = _text(b.get(id_key))
+        pid = as_text(b.get(id_key))
         line[id_key], line[name_key] = pid, ""
         if pid:
             if product is not None:
@@ -223,16 +204,16 @@ def post_end_customer_sale_product(req):
             line[name_key] = product.get("Name")
     if product is None:
         raise HttpError(400, "A product id is required")
-    qty = _text(b.get("Quantity")) or "0"
+    qty = as_text(b.get("Quantity")) or "0"
     try:
         if float(qty) < 0:
             raise ValueError
     except ValueError:
         raise HttpError(400, "Invalid Quantity %r" % b.get("Quantity"))
-    uom_id = _text(b.get("UOMId")) or product.get("UOMid", "")
+    uom_id = as_text(b.get("UOMId")) or product.get("UOMid", "")
     uom = find_one("uoms", UOMId=uom_id) if uom_id else None
-    line.update({"UOMId": uom_id, "UOM": (uom or {}).get("UOMName") or _text(b.get("UOM")) or product.get("UOM", ""),
-                 "Quantity": qty, "StatusReason": _text(b.get("StatusReason")) or "Active",
+    line.update({"UOMId": uom_id, "UOM": (uom or {}).get("UOMName") or as_text(b.get("UOM")) or product.get("UOM", ""),
+                 "Quantity": qty, "StatusReason": as_text(b.get("StatusReason")) or "Active",
                  "Name": product.get("Name")})
     _lines().append(line)
     return [dict(line)]
@@ -272,14 +253,14 @@ def get_campaigns(req):
 
 @route("POST", "MobileCampaign")
 def post_campaign(req):
-    b = _body(req)
-    creator = _need_user(_text(b.get("ASE_ASPId")))
-    kind = _text(b.get("DealerOrRetailer"))
+    b = json_body(req)
+    creator = _need_user(as_text(b.get("ASE_ASPId")))
+    kind = as_text(b.get("DealerOrRetailer"))
     if kind not in ("Retailer", "Dealer"):
         raise HttpError(400, "DealerOrRetailer must be Retailer or Dealer")
-    party = _text(b.get("RetailerId"))
+    party = as_text(b.get("RetailerId"))
     kind, party_guid, party_name = _party(party if kind == "Retailer" else "", party if kind == "Dealer" else "")
-    ctype = find_one("campaign_types", id=_text(b.get("ForCampaignId")))
+    ctype = find_one("campaign_types", id=as_text(b.get("ForCampaignId")))
     if ctype is None:
         raise HttpError(400, "Select a campaign category")
     start = _date(b.get("campaigndate"), "campaign start date")
@@ -287,13 +268,13 @@ def post_campaign(req):
     if parse_date(end) < parse_date(start):
         raise HttpError(400, "The campaign ends before it starts")
     guid = new_guid()
-    c = {"MobileCampaignGuid": guid, "CampaignID": _next_id(_campaigns(), "CampaignID", "CMP"),
-         "campaignname": _text(b.get("Campaignname")) or ctype["name"], "campaigndate": start, "campaignTodate": end,
+    c = {"MobileCampaignGuid": guid, "CampaignID": next_id(_campaigns(), "CampaignID", "CMP"),
+         "campaignname": as_text(b.get("Campaignname")) or ctype["name"], "campaigndate": start, "campaignTodate": end,
          "approvalstatus": PENDING, "StatusReason": "Active",
-         "ASE_ASP": creator.get("Name"), "ASE_ASPId": creator["UniqueId"], "CheckIn": _text(b.get("CheckIn")),
-         "Description": _text(b.get("Description")), "Lattitude": _text(b.get("Lattitude")),
-         "Longitude": _text(b.get("Longitude")), "Address": _text(b.get("Address")),
-         "NoOfAttendees": _text(b.get("NoOfAttendees")), "Retailer": party_name, "RetailerId": party_guid,
+         "ASE_ASP": creator.get("Name"), "ASE_ASPId": creator["UniqueId"], "CheckIn": as_text(b.get("CheckIn")),
+         "Description": as_text(b.get("Description")), "Lattitude": as_text(b.get("Lattitude")),
+         "Longitude": as_text(b.get("Longitude")), "Address": as_text(b.get("Address")),
+         "NoOfAttendees": as_text(b.get("NoOfAttendees")), "Retailer": party_name, "RetailerId": party_guid,
          "DealerOrRetailer": kind, "RetailerFeedback": "", "campaigntype": ctype["name"],
          "campaigntypeVal": ctype["id"], "ForCampaignId": ctype["id"], "ForCampaignName": ctype["name"],
          "CreatedOn": now()}
@@ -304,17 +285,17 @@ def post_campaign(req):
 
 @route("PUT", "MobileCampaign")
 def put_campaign(req):
-    b = _body(req)
-    guid = _text(b.get("MobileCampaignGuid"))
+    b = json_body(req)
+    guid = as_text(b.get("MobileCampaignGuid"))
     c = find_one("campaigns", MobileCampaignGuid=guid) if guid else None
     if c is None:
         raise HttpError(404, "No campaign %r" % guid)
-    decision = CAMPAIGN_DECISIONS.get(_text(b.get("StatusReason")))
+    decision = CAMPAIGN_DECISIONS.get(as_text(b.get("StatusReason")))
     if decision is None:
         raise HttpError(400, "Invalid StatusReason %r" % b.get("StatusReason"))
     if c["StatusReason"] != "Active":
         raise HttpError(409, "Campaign %s is already %s" % (c["CampaignID"], c["approvalstatus"]))
-    feedback = _text(b.get("RetailerFeedback")) or _text(b.get("Description"))
+    feedback = as_text(b.get("RetailerFeedback")) or as_text(b.get("Description"))
     if feedback:
         c["RetailerFeedback"] = feedback
     c["StatusReason"] = c["approvalstatus"] = decision
