@@ -154,13 +154,20 @@ def _order_json(req, o):
     return out
 
 
-def _line_json(line, o):
-    p = _product(line.get("Prod_ProdCatNameId"), o.get("DealerGuid"))
-    return {"RetailSalesLineguid": line["RetailSalesLineguid"], "RetailSalesHeaderguid": line["RetailSaleGuid"],
-            "Prod_ProdCatName": p.get("Name"), "Prod_ProdCatNameId": line.get("Prod_ProdCatNameId"),
+def _product_fields(line, dealer_guid):
+    """The product part of an order or stock-return line, as the app's line models read it."""
+    p = _product(line.get("Prod_ProdCatNameId"), dealer_guid)
+    return {"Prod_ProdCatName": p.get("Name"), "Prod_ProdCatNameId": line.get("Prod_ProdCatNameId"),
             "Categorytype": line.get("Categorytype") or p.get("Categorytype"),
-            "Quantity": line.get("Quantity"), "ReceivedQuantity": line.get("ReceivedQuantity"),
+            "ReceivedQuantity": line.get("ReceivedQuantity"),
             "UOMId": line.get("UOMId"), "UOM": _uom_name(line.get("UOMId"), p)}
+
+
+def _line_json(line, o):
+    out = _product_fields(line, o.get("DealerGuid"))
+    out.update({"RetailSalesLineguid": line["RetailSalesLineguid"], "RetailSalesHeaderguid": line["RetailSaleGuid"],
+                "Quantity": line.get("Quantity")})
+    return out
 
 
 # ---------------------------------------------------------------- RetailSales
@@ -425,12 +432,10 @@ def _stock_json(req, s):
 
 
 def _stock_line_json(line, s):
-    p = _product(line.get("Prod_ProdCatNameId"), s.get("DealerGuid"))
-    return {"RStockLineguid": line["RStockLineguid"], "RStockHeaderguid": line["Stockreturnguid"],
-            "Prod_ProdCatName": p.get("Name"), "Prod_ProdCatNameId": line.get("Prod_ProdCatNameId"),
-            "Categorytype": line.get("Categorytype") or p.get("Categorytype"),
-            "ReturnQuantity": line.get("ReturnQuantity"), "ReceivedQuantity": line.get("ReceivedQuantity"),
-            "UOMId": line.get("UOMId"), "UOM": _uom_name(line.get("UOMId"), p)}
+    out = _product_fields(line, s.get("DealerGuid"))
+    out.update({"RStockLineguid": line["RStockLineguid"], "RStockHeaderguid": line["Stockreturnguid"],
+                "ReturnQuantity": line.get("ReturnQuantity")})
+    return out
 
 
 @route("GET", "StockReturn")
