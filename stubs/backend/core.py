@@ -1,56 +1,22 @@
 # Stand-in for the app's REST backend (not available): the shared core of the stand-in server.
-# It keeps the in-memory state (loaded from seed.json), the route table, request/response
-# handling, the login check and helpers used by the routes_*.py modules.
-#
-# Agreement for route modules (follow it so figures computed in one module match another):
-# - Route modules register handlers with @route("GET", "Some/Path") (no leading slash, matched
-#   case-insensitively and exactly); `def handler(req)` returns a JSON-able object (200) or raises
-#   HttpError(status, message). One module owns one method+path; dispatch on req.query inside it.
-# - All handlers run under one global lock; STATE is a deep copy of the seed and may be changed freely.
-# - Dates everywhere are strings in DATE_FORMAT "dd-MM-yyyy HH:mm:ss" (Java) = "%d-%m-%Y %H:%M:%S",
-#   the format AppConstant.isToday/isCurrentMonth/ChangeToformat parse. Use now() / days_ago(n).
-# - Orders live in STATE['orders'], their lines in STATE['order_lines']. Each order dict has at least
-#   "RetailSaleGuid", "RetailerGuid" (retailer UniqueId), "DealerGuid", "UserGuid" (creator's UniqueId),
-#   "Status", "CreatedOn" (DATE_FORMAT). Each line has "RetailSaleGuid" (its order) plus its own fields.
-#   Seeded order lines: {"RetailSalesLineguid","RetailSaleGuid","Prod_ProdCatNameId" (product id),
-#   "Quantity","ReceivedQuantity","UOMId"}; order_qty_amount(order) sums a order's lines (qty x Price).
-#   Order "Status" texts the screens test: "Order Approval Pending", "Dealer Approval Pending",
-#   "Recieval Approval Pending", "Order Rejected", "Dealer Rejected", "Recieval Rejected", "Approved".
-#   Status-list option values (all four lists): Approved 100000000, Rejected 100000001, Pending 100000002.
-# - Seed records that carry "daysAgo" (orders, visits, ...) get "CreatedOn" = days_ago(daysAgo) at load.
-# - Seed/state collections (internal keys; routes map them to the models' JSON names):
-#   users:     {"UniqueId","UserName","Password","Type" (ASE/ASP/Dealer/Retailer),"Name","Email",
-#               ASE/ASP also "ASM","RSM","HQ"}. A Dealer user's UniqueId IS its dealer's DealerGuid,
-#               a Retailer user's UniqueId IS its retailer's RetailerGuid (so user(uid) and
-#               find_one("dealers", DealerGuid=uid) name the same party).
-#   dealers:   {"DealerGuid","DealerName","AseAspGuids":[ASE/ASP UniqueIds]}
-#   retailers: {"RetailerGuid","CustomerName","ContactFirstName","ContactLastName","RetailerType" (int,
-#               a retailer_types optionsetvalue),"PhoneNo","EmailAddress","Address","Pincode","STDCODE",
-#               "landline","paytmNo","BeatId","AseAspGuid" (owner ASE/ASP),"DealerGuids":[..],
-#               "Status" ("Approved" | "Pending Approval"),"CreatedOn"}
-#   beats:     {"BeatId","BeatName","AseAspGuid"}
-#   products:  {"prod_ProdCategoriedIds" (the product id),"DealerGuid","Name","Categorytype","UOMid","UOM",
-#               "Price" (number, per UOM),"inhandQty"}
-#   uoms [{"UOMId","UOMName"}], retailer_types [{"optionsetvalue","optionsetText"}],
-#   request_types [{"OptionSetValue","OptionSetText"}], campaign_types [{"id","name"}],
-#   status_lists {"DealerApprovalStatusforRetailer"|"OrderApprovalStatusRetailer"|
-#               "RecievalApprovalStatusRetailer"|"RetailerApprovalStatusForEndCustomer":
-#               [{"optionsetvalue","optionsetText"}]} (each has "Pending","Approved","Rejected").
-#   visits, requests (routes_ase.py); orders, order_lines (below); attachments (core).
-# - Attachments: store_attachment(owner_guid, base64_data, file_name) -> record with "Url" (a path
-#   "files/<stored name>" served by GET /files/<name>); full_url(path) makes it absolute for the app;
-#   attachment_json(rec) gives the app's Attachment shape; store_attachments_from(owner, body["Attachments"]).
+# It keeps the in-memory state (loaded from seed.json; the seed's attachment files in files/ are copied
+# at start into a fresh folder, which also takes the files sent later), the route table,
+# request/response handling, the login check and helpers used by the routes_*.py modules.
+# A route module registers each path with @route("GET", "Some/Path") (no leading slash, matched
+# case-insensitively and exactly; one module owns one method+path) on `def handler(req)`, which returns
+# a JSON-able object (200) or raises HttpError(status, message). Handlers run under one global lock.
 import base64
 import copy
 import datetime
 import json
 import os
 import re
+import shutil
 import tempfile
 import threading
 import uuid
 
-DATE_FORMAT = "%d-%m-%Y %H:%M:%S"
+DATE_FORMAT = "%d-%m-%Y %H:%M:%S"  # Java "dd-MM-yyyy HH:mm:ss", the form the screens read dates in
 
 STATE = {}
 LOCK = threading.RLock()
@@ -101,6 +67,23 @@ def parse_date(s):
         return datetime.datetime.strptime(s, DATE_FORMAT)
     except (TypeError, ValueError):
         return None
+
+
+def sent_date(value, forms, what):
+    """A date a screen sent, in one of `forms` (strptime patterns), in DATE_FORMAT; a form without a
+    time of day gets the current one. HttpError 400 when it is empty or in none of the forms."""
+    s = as_text(value)
+    if not s:
+        raise HttpError(400, "The %s is required" % what)
+    for f in forms:
+        try:
+            d = datetime.datetime.strptime(s, f)
+        except ValueError:
+            continue
+        if "%H" not in f:
+            d = datetime.datetime.combine(d.date(), datetime.datetime.now().time().replace(microsecond=0))
+        return fmt_date(d)
+    raise HttpError(400, "Invalid %s %r" % (what, value))
 
 
 def qparam(req, name):
@@ -289,6 +272,10 @@ def load_seed(path):
     global FILES_DIR
     if FILES_DIR is None:
         FILES_DIR = tempfile.mkdtemp(prefix="backend_files_")
+    seed_files = os.path.join(os.path.dirname(os.path.abspath(path)), "files")  # seeded attachments' files
+    if os.path.isdir(seed_files):
+        for name in os.listdir(seed_files):
+            shutil.copy(os.path.join(seed_files, name), FILES_DIR)
     STATE.clear()
     STATE.update(data)
     for k in ("orders", "order_lines", "attachments"):

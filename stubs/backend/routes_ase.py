@@ -1,6 +1,6 @@
 # Stand-in for the app's REST backend (not available): the ASE/ASP paths - beats, dashboards,
 # retailers (list, details, create, edit), dealers of an ASE/ASP or retailer, monthly report and
-# targets, visits, requests, and the retailer-type, request-type and UOM lists.
+# targets, visits, requests, and the retailer-type and request-type lists.
 # Every reply is computed from core.STATE; POST/PUT change it.
 import calendar
 import datetime
@@ -92,16 +92,13 @@ def beat_retailer(req):
 
 @route("GET", "GetRetailerByAseAsp")
 def retailer_by_ase_asp(req):
-    # Read as CreateCampaignRetailerModel (retailerid, retailername); getRetailerList1 reads the same
-    # reply as BeatRetailerModel, whose two lists then stay empty.
+    # Read as CreateCampaignRetailerModel (retailerid, retailername).
     uid = qparam(req, "aseaspid")
     u = user(uid)
     if u is None:
         raise HttpError(404, "No user " + str(uid))
     if u["Type"] == "Retailer":
         rs = find("retailers", RetailerGuid=uid)
-    elif u["Type"] == "Dealer":
-        rs = [r for r in STATE["retailers"] if uid.lower() in [g.lower() for g in r.get("DealerGuids", [])]]
     else:
         rs = _own_retailers(uid)
     return [{"retailerid": r["RetailerGuid"], "retailername": r["CustomerName"]} for r in _approved(rs)]
@@ -395,8 +392,3 @@ def create_request(req):
 @route("GET", "RequestType")
 def request_types(req):
     return list(STATE.get("request_types", []))
-
-
-@route("GET", "UOM")
-def uoms(req):
-    return list(STATE.get("uoms", []))

@@ -1,6 +1,6 @@
 # Stand-in for the app's REST backend (not available): retailer orders (RetailSales, RetailSalesLine and
 # their status lists), stock returns (StockReturn, StockReturnlines), products and inventories of dealers
-# and retailers, the dealer/retailer pickers, GetAttachments, and the dealer's own screens (Dealer orders,
+# and retailers, the retailer's dealer picker, GetAttachments, and the dealer's own screens (Dealer orders,
 # DealerInvoice shipments, DealerInventPaintsPrime) as MainInterface calls them.
 # Every reply is computed from core.STATE; POST/PUT/DELETE change it.
 #
@@ -13,7 +13,7 @@
 # Inventory: a dealer's stock is its products' seed inhandQty less what completed orders delivered; a
 # retailer's is its seed retailer_inventory plus completed deliveries less its end-customer sales.
 
-from core import (STATE, HttpError, route, new_guid, now, parse_date, to_num, find, find_one, user,
+from core import (STATE, DATE_FORMAT, HttpError, route, new_guid, now, sent_date, to_num, find, find_one, user,
                   order_lines_of, order_qty_amount, attachments_of, attachment_json, store_attachments_from,
                   newest_first, next_id, qparam, json_body, as_text, reply_msg)
 
@@ -24,6 +24,9 @@ STAGES = (("OrderApproval", "orderapprovalVal", "OrderApprovalStatusRetailer", "
 COMPLETE = "Order Complete"
 # salessourceVal the create screens send: CreateRetailerOrderActivity 100000000, ASECreateRetailerSaleActivity 100000001.
 SALES_SOURCES = {100000000: "Retailer", 100000001: "ASE"}
+# salesDate as they send it: both "dd-MM-yyyy HH:mm:ss" at first; CreateRetailerOrderActivity's date and
+# time pickers make it year-first with a literal T and a trailing S' ("2026-03-07T09:05:00S'").
+SALES_DATE_FORMS = (DATE_FORMAT, "%Y-%m-%dT%H:%M:%SS'")
 # StockReturn statuscode values (ASECreateStockReturnActivity sends 100000002 for a new return).
 STOCK_STATUSES = {100000000: APPROVED, 100000001: REJECTED, 100000002: PENDING}
 
@@ -214,7 +217,8 @@ def post_retail_sale(req):
          "RetailerGuid": retailer["RetailerGuid"], "DealerGuid": dealer["DealerGuid"],
          "UserGuid": creator["UniqueId"], "UserType": creator["Type"], "Description": as_text(b.get("orderdescription")),
          "DealerComments": "", "SalesSource": source, "CreatedOn": created,
-         "SalesDate": as_text(b.get("salesDate")) if parse_date(as_text(b.get("salesDate"))) else created,
+         "SalesDate": sent_date(b.get("salesDate"), SALES_DATE_FORMS, "salesDate") if as_text(b.get("salesDate"))
+         else created,
          "OrderApproval": PENDING, "DealerApproval": PENDING, "ReceivalApproval": PENDING}
     o["Status"] = _status_of(o)
     store_attachments_from(guid, b.get("Attachments"))
@@ -245,11 +249,6 @@ def put_retail_sale(req):
 @route("GET", "DealerApprovalStatusforRetailer")
 def dealer_approval_statuses(req):
     return [dict(x) for x in _options("DealerApprovalStatusforRetailer")]
-
-
-@route("GET", "OrderApprovalStatusRetailer")
-def order_approval_statuses(req):
-    return [dict(x) for x in _options("OrderApprovalStatusRetailer")]
 
 
 @route("GET", "RecievalApprovalStatusRetailer")
@@ -389,13 +388,6 @@ def get_retailer_inventory(req):
     if r is None:
         raise HttpError(404, "No retailer %r" % qparam(req, "userGuid"))
     return _inventory_json(r["CustomerName"], _retailer_stock(r["RetailerGuid"]))
-
-
-@route("GET", "GetRetailerbyDealer")
-def retailers_by_dealer(req):
-    dealer = (qparam(req, "dealerid") or "").lower()
-    return [{"retailerid": r["RetailerGuid"], "retailername": r["CustomerName"]} for r in STATE.get("retailers", [])
-            if r.get("Status") == "Approved" and dealer in [g.lower() for g in r.get("DealerGuids", [])]]
 
 
 @route("GET", "GetDealerListForRetailer")

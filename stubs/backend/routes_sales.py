@@ -4,9 +4,7 @@
 # STATE['end_customer_sales'], STATE['end_customer_sale_lines'] and STATE['campaigns']; pictures
 # sent with a sale or a campaign are stored with the sale's / campaign's guid as owner, so
 # GetAttachments?itemguid=<that guid> finds them.
-import datetime
-
-from core import (STATE, HttpError, route, new_guid, now, parse_date, fmt_date, to_num, find, find_one,
+from core import (STATE, HttpError, route, new_guid, now, parse_date, sent_date, to_num, find, find_one,
                   user, attachments_of, attachment_json, store_attachments_from,
                   newest_first, next_id, json_body, as_text)
 
@@ -14,6 +12,10 @@ PENDING, APPROVED, REJECTED = "Pending", "Approved", "Rejected"
 # MobileCampaign PUT sends StatusReason "100000001" to approve and "100000002" to reject; a new
 # campaign is "Active" (awaiting the retailer) until then.
 CAMPAIGN_DECISIONS = {"100000001": APPROVED, "100000002": REJECTED}
+# Dates as the screens send them: SalesDate "dd-MM-yyyy" (CreateASEEndCustomerSaleActivity,
+# CreateRetailerEndCustomerSaleActivity), campaigndate/campaignTodate "yyyy-MM-dd 00:00:00" (CreateCampaignActivity).
+SALE_DATE_FORMS = ("%d-%m-%Y",)
+CAMPAIGN_DATE_FORMS = ("%Y-%m-%d %H:%M:%S",)
 
 
 def _sales():
@@ -26,23 +28,6 @@ def _lines():
 
 def _campaigns():
     return STATE.setdefault("campaigns", [])
-
-
-def _date(value, what):
-    """A sent date ("dd-MM-yyyy", "dd-MM-yyyy HH:mm:ss" or "yyyy-MM-dd HH:mm:ss") in the app's format."""
-    s = as_text(value)
-    if not s:
-        raise HttpError(400, "The %s is required" % what)
-    for f in ("%d-%m-%Y %H:%M:%S", "%Y-%m-%d %H:%M:%S", "%Y-%m-%dT%H:%M:%S"):
-        try:
-            return fmt_date(datetime.datetime.strptime(s, f))
-        except ValueError:
-            pass
-    try:  # a bare day gets the current time of day
-        d = datetime.datetime.strptime(s, "%d-%m-%Y")
-        return fmt_date(datetime.datetime.combine(d.date(), datetime.datetime.now().time().replace(microsecond=0)))
-    except ValueError:
-        raise HttpError(400, "Invalid %s: %r" % (what, value))
 
 
 def _approval_options():
@@ -150,7 +135,8 @@ def post_end_customer_sale(req):
          "UserGuid": uid, "UserType": as_text(req.query.get("userType")),
          "PartyKind": kind, "PartyGuid": party_guid, "PartyName": party_name,
          "MobileCampaignGuid": campaign["MobileCampaignGuid"] if campaign else "",
-         "RetailerApprovalVal": int(to_num(approval)), "SalesDate": _date(b.get("SalesDate"), "SalesDate"),
+         "RetailerApprovalVal": int(to_num(approval)),
+         "SalesDate": sent_date(b.get("SalesDate"), SALE_DATE_FORMS, "SalesDate"),
          "NoOfAttendees": as_text(b.get("NoOfAttendees")), "NoOfBillsCut": as_text(b.get("NoOfBillsCut")),
          "CreatedOn": now()}
     store_attachments_from(guid, b.get("Attachments"))
@@ -263,8 +249,8 @@ def post_campaign(req):
     ctype = find_one("campaign_types", id=as_text(b.get("ForCampaignId")))
     if ctype is None:
         raise HttpError(400, "Select a campaign category")
-    start = _date(b.get("campaigndate"), "campaign start date")
-    end = _date(b.get("campaignTodate"), "campaign end date")
+    start = sent_date(b.get("campaigndate"), CAMPAIGN_DATE_FORMS, "campaign start date")
+    end = sent_date(b.get("campaignTodate"), CAMPAIGN_DATE_FORMS, "campaign end date")
     if parse_date(end) < parse_date(start):
         raise HttpError(400, "The campaign ends before it starts")
     guid = new_guid()

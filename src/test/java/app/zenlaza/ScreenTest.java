@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import app.zenlaza.utill.ApiClient;
 import app.zenlaza.utill.AppConstant;
 
 import org.junit.After;
@@ -148,6 +149,12 @@ public abstract class ScreenTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Waits until no request to the backend is in flight and every reply has reached the screen. */
+    protected void waitForReplies() {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     protected void waitForToast(String text) {

@@ -18,20 +18,15 @@ public class SwipeLayout extends FrameLayout {
 
     public enum ShowMode {
         /** The bottom view stays still under the surface and is uncovered as the surface slides. */
-        LayDown,
-        /** The bottom view slides in together with the surface. */
-        PullOut
+        LayDown
     }
 
     public interface SwipeListener {
         void onOpen(SwipeLayout layout);
-
-        void onClose(SwipeLayout layout);
     }
 
     private final List<SwipeListener> swipeListeners = new ArrayList<>();
     private final int touchSlop;
-    private ShowMode showMode = ShowMode.PullOut;
     private boolean swipeEnabled = true;
     private boolean open;
     private boolean dragging;
@@ -46,9 +41,8 @@ public class SwipeLayout extends FrameLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
+    /** LayDown, the only mode, is how the row always shows. */
     public void setShowMode(ShowMode mode) {
-        showMode = mode;
-        moveTo(open ? -bottomWidth() : 0);
     }
 
     public void setSwipeEnabled(boolean enabled) {
@@ -71,12 +65,7 @@ public class SwipeLayout extends FrameLayout {
 
     public void close() {
         moveTo(0);
-        if (open) {
-            open = false;
-            for (SwipeListener listener : new ArrayList<>(swipeListeners)) {
-                listener.onClose(this);
-            }
-        }
+        open = false;
     }
 
     private View surface() {
@@ -102,7 +91,6 @@ public class SwipeLayout extends FrameLayout {
         int width = bottom.getWidth();
         offset = Math.max(-width, Math.min(0, offset));
         surface.setTranslationX(offset);
-        bottom.setTranslationX(showMode == ShowMode.PullOut ? offset + width : 0);
         bottom.setVisibility(offset == 0 ? INVISIBLE : VISIBLE);
     }
 

@@ -375,9 +375,9 @@ public class ASECreateStockReturnActivity extends ActivityManagePermission imple
         super.onResume();
 
         // There are three modes. Without a retailer extra, the preferences are reread and dealers
-        // refetched on every resume while a retailer is set. With only a retailer extra, dealers
-        // are refetched on every resume. With both extras, nothing is loaded. Each refetch resets
-        // the dealer choice to the first real dealer.
+        // fetched after a retailer was picked (RetailerAdapter sets "change"). With only a
+        // retailer extra, dealers are fetched once. With both extras, nothing is loaded. The
+        // return from the product screen keeps the chosen dealer.
         if (!retailerIntent) {
             txtRetailer.setText(AppConstant.getPreferenceText("retailer_name"));
             retailer_id = AppConstant.getPreferenceText("retailer_id");
@@ -385,11 +385,12 @@ public class ASECreateStockReturnActivity extends ActivityManagePermission imple
 
             if (AppConstant.isEmpty(retailer_id)) {
                 txtRetailer.setText("Select Retailer");
-            } else {
+            } else if (AppConstant.getPreferenceText("change").equals("yes")) {
+                AppConstant.clearTextSharedPref("change");
                 getdealerBasedonRetailer(retailer_id);
             }
 
-        } else if (retailerIntent && !dealerIntent) {
+        } else if (retailerIntent && !dealerIntent && createOrderDealerModelList.isEmpty()) {
             getdealerBasedonRetailer(s_retailer_id);
         } else if (retailerIntent && dealerIntent) {
 

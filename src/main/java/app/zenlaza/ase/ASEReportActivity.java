@@ -302,15 +302,12 @@ public class ASEReportActivity extends AppCompatActivity {
 
                         if (repeatOrderReport.getTotalAmount() != null && !repeatOrderReport.getTotalAmount().isEmpty()) {
                             double num = Double.parseDouble(repeatOrderReport.getTotalAmount());
-                            // The repeat total amount goes into the "qty sold today" repeat field
-                            // with a rupee sign, and the total quantity goes into the "sales"
-                            // field below.
-                            edtRepeatTotalQtySoldToday.setText("\u20B9 " + precision.format(num));
+                            edtRepeatTotalSalesToday.setText("\u20B9 " + precision.format(num));
                         }
 
                         if (repeatOrderReport.getTotalQuantity() != null && !repeatOrderReport.getTotalQuantity().isEmpty()) {
                             double num = Double.parseDouble(repeatOrderReport.getTotalQuantity());
-                            edtRepeatTotalSalesToday.setText(precision.format(num));
+                            edtRepeatTotalQtySoldToday.setText(precision.format(num));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -451,9 +451,12 @@ public class AddVisitActivity extends ActivityManagePermission {
                 .withProvider(fusedLocationProvider)
                 .build();
 
-        // Each update overwrites the coordinates, reverse-geocodes them to at most one address,
-        // and reloads the beat list. If no address is found, the previous address text stays.
+        // Each update overwrites the coordinates and reverse-geocodes them to at most one address;
+        // the first one also loads the beat list, so later fixes keep the chosen beat. If no
+        // address is found, the previous address text stays.
         locationTrack.getLocationUpdates(new LocationUpdateListener() {
+            boolean beatsLoaded;
+
             @Override
             public void onLocationUpdate(Location location) {
                 currentLatitude = location.getLatitude();
@@ -472,8 +475,11 @@ public class AddVisitActivity extends ActivityManagePermission {
                     Address address = addresses.get(0);
                     txtAddress.setText(address.getAddressLine(0));
                 }
-                beatListModels.clear();
-                getBeatList();
+                if (!beatsLoaded) {
+                    beatsLoaded = true;
+                    beatListModels.clear();
+                    getBeatList();
+                }
 
             }
 

@@ -842,11 +842,13 @@ public class CreateRetailerActivity extends ActivityManagePermission implements 
                     Log.e("size of atachemen", "" + arrayList.size());
                     // With an empty list the section is shown with no adapter set.
                     if (arrayList != null && !arrayList.isEmpty()) {
+                        orderAttachmentArrayList.clear();
+                        orderAttachmentArrayList.addAll(arrayList);
                         btnLoad.setVisibility(View.GONE);
                         recycleAttachment.setVisibility(View.VISIBLE);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(CreateRetailerActivity.this, LinearLayoutManager.HORIZONTAL, false);
                         recycleAttachment.setLayoutManager(linearLayoutManager);
-                        AttachmentWebAdapter attachmentWebAdapter = new AttachmentWebAdapter(CreateRetailerActivity.this, arrayList);
+                        AttachmentWebAdapter attachmentWebAdapter = new AttachmentWebAdapter(CreateRetailerActivity.this, orderAttachmentArrayList);
                         recycleAttachment.setAdapter(attachmentWebAdapter);
                     } else {
                         btnLoad.setVisibility(View.GONE);

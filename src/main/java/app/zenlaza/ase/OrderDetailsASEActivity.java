@@ -922,6 +922,14 @@ public class OrderDetailsASEActivity extends ActivityManagePermission implements
                     retailer_id = dealerOrderlistModels.getRetailerid();
                     dealer_name = dealerOrderlistModels.getDealer();
                     retailer_name = dealerOrderlistModels.getRetailer();
+                    try {
+                        // "1234.5" shows as "₹ 1234.50". A value that does not parse leaves
+                        // the text as it was.
+                        double rem = Double.parseDouble(dealerOrderlistModels.getExpectedIncentive());
+                        txtIncentive.setText("\u20B9 " +String.format("%.2f", rem));
+                    } catch (Exception e) {
+                    }
+                    edtOrderComment.setText(dealerOrderlistModels.getDealercomments());
                     List<DealerOrderlistModel.Attachment> attachment = response.body().get(0).getAttachments();
                     if (attachment != null && !attachment.isEmpty()) {
                         for (int i = 0; i < attachment.size(); i++) {
@@ -933,14 +941,6 @@ public class OrderDetailsASEActivity extends ActivityManagePermission implements
                                 dealerAttachmentArrayList.add(attachment.get(i));
                             }
                         }
-                        try {
-                            // "1234.5" shows as "₹ 1234.50". A value that does not parse leaves
-                            // the text as it was.
-                            double rem = Double.parseDouble(dealerOrderlistModels.getExpectedIncentive());
-                            txtIncentive.setText("\u20B9 " +String.format("%.2f", rem));
-                        } catch (Exception e) {
-                        }
-                        edtOrderComment.setText(dealerOrderlistModels.getDealercomments());
                         linearAttachment.setVisibility(View.VISIBLE);
                         recycleAttachment.setVisibility(View.VISIBLE);
                         LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(OrderDetailsASEActivity.this, LinearLayoutManager.HORIZONTAL, false);
@@ -1213,7 +1213,7 @@ public class OrderDetailsASEActivity extends ActivityManagePermission implements
     }
 
     /**
-     * Loads this order's attachments and appends them to the lists getSalesDetails already filled.
+     * Loads this order's attachments into the lists getSalesDetails filled, in place of what they held.
      */
     public void loadAllImages() {
         progressBarHandler.show();
@@ -1228,6 +1228,8 @@ public class OrderDetailsASEActivity extends ActivityManagePermission implements
                     btnLoad.setVisibility(View.GONE);
                     recycleAttachment.setVisibility(View.VISIBLE);
                     List<DealerOrderlistModel.Attachment> attachment = response.body();
+                    orderAttachmentArrayList.clear();
+                    dealerAttachmentArrayList.clear();
                     for (int i = 0; i < attachment.size(); i++) {
                         if (attachment.get(i).getAttachmentby().equals("Order")) {
                             orderAttachmentArrayList.add(attachment.get(i));

@@ -18,6 +18,7 @@ import android.widget.Toast;
 import app.zenlaza.R;
 import app.zenlaza.adapter.AttachmentWebAdapter;
 import app.zenlaza.asp.ASPHomeActivity;
+import app.zenlaza.models.CreateOrderDealerModel;
 import app.zenlaza.models.DealerOrderlistModel;
 import app.zenlaza.models.RetailerDetailModel;
 import app.zenlaza.retrofit_interface.MainInterface;
@@ -182,7 +183,7 @@ public class RetailerDetailsActivity extends AppCompatActivity {
                     edtCustomerName.setText(retailer.getCustomerName());
                     edtRetailer.setText(retailer.getRetailerType());
                     edtBeat.setText(retailer.getBeat());
-                    edtDealer.setText(retailer.getDealerGuid());
+                    getDealerName(retailer.getDealerGuid());
                     edtEmail.setText(retailer.getEmailAddress());
                     edtAddress.setText(retailer.getAddress());
                     edtPhone.setText(retailer.getPhoneNo());
@@ -201,6 +202,35 @@ public class RetailerDetailsActivity extends AppCompatActivity {
             public void onFailure(Call<List<RetailerDetailModel>> call, Throwable t) {
                 progressBarHandler.dismiss();
                 Toast.makeText(RetailerDetailsActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                Log.e("Error", t.toString());
+            }
+        });
+    }
+
+    /**
+     * Shows the name of the retailer's dealer whose id is dealerGuid; the retailer's dealers come
+     * from getDealerDropDown, as on the sale screens.
+     */
+    public void getDealerName(final String dealerGuid) {
+        progressBarHandler.show();
+        MainInterface service = ApiClient.getClient().create(MainInterface.class);
+        Call<List<CreateOrderDealerModel>> call = service.getDealerDropDown(retailer_id, AppConstant.getPreferenceText("uid"));
+        call.enqueue(new Callback<List<CreateOrderDealerModel>>() {
+            @Override
+            public void onResponse(Call<List<CreateOrderDealerModel>> call, Response<List<CreateOrderDealerModel>> response) {
+                progressBarHandler.dismiss();
+                if (response.isSuccessful() && response.body() != null) {
+                    for (CreateOrderDealerModel dealer : response.body()) {
+                        if (dealer.getDealerid() != null && dealer.getDealerid().equals(dealerGuid)) {
+                            edtDealer.setText(dealer.getDealername());
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<CreateOrderDealerModel>> call, Throwable t) {
+                progressBarHandler.dismiss();
                 Log.e("Error", t.toString());
             }
         });

@@ -367,6 +367,7 @@ public class StockDetailsASEActivity extends ActivityManagePermission implements
                         if (AppConstant.isEmpty(order_description)) {
                             progressBarHandler.dismiss();
                             finish();
+                            return;
                         }
                         try {
                             JSONObject jsonObject = new JSONObject();

@@ -835,11 +835,11 @@ public class OrderDetailsRetaileActivity extends ActivityManagePermission implem
             public void onResponse(Call<ArrayList<DealerOrderlistModel.Attachment>> call, Response<ArrayList<DealerOrderlistModel.Attachment>> response) {
                 progressBarHandler.dismiss();
                 if (response.isSuccessful()) {
-                    // Hiding the button after a successful load keeps a second tap from appending
-                    // the same attachments to the lists again.
                     btnLoad.setVisibility(View.GONE);
                     recycleAttachment.setVisibility(View.VISIBLE);
                     List<DealerOrderlistModel.Attachment> attachmentList = response.body();
+                    orderAttachmentArrayList.clear();
+                    dealerAttachmentArrayList.clear();
                     for (int i = 0; i < attachmentList.size(); i++) {
                         if (attachmentList.get(i).getAttachmentby().equals("Order")) {
                             orderAttachmentArrayList.add(attachmentList.get(i));

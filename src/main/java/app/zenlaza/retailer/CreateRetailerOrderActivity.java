@@ -304,6 +304,12 @@ public class CreateRetailerOrderActivity extends ActivityManagePermission implem
         // sent as is unless the date and time pickers replace it.
         date_time = dateFormat.format(date);
         txtDate.setText(dateFormat.format(date));
+        txtDate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                openDatePicker();
+            }
+        });
     }
 
     private void openCamera() {

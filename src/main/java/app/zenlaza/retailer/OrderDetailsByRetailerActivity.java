@@ -1044,7 +1044,7 @@ public class OrderDetailsByRetailerActivity extends ActivityManagePermission imp
 
     public void loadAllImages() {
         progressBarHandler.show();
-        // Fetches all attachments of this order. The results are added to the existing lists, and
+        // Fetches all attachments of this order. The results replace what the lists held, and
         // on success the load button is hidden.
         ApiClient.getClient().create(MainInterface.class).getAttachment(dealerOrderlistModel.getRetailsalesguid()).enqueue(new Callback<ArrayList<DealerOrderlistModel.Attachment>>() {
             @Override
@@ -1056,6 +1056,8 @@ public class OrderDetailsByRetailerActivity extends ActivityManagePermission imp
                     btnLoad.setVisibility(View.GONE);
                     recycleAttachment.setVisibility(View.VISIBLE);
                     List<DealerOrderlistModel.Attachment> attachments = response.body();
+                    orderAttachmentArrayList.clear();
+                    dealerAttachmentArrayList.clear();
                     for (int i = 0; i < attachments.size(); i++) {
                         if (attachments.get(i).getAttachmentby().equals("Order")) {
                             orderAttachmentArrayList.add(attachments.get(i));

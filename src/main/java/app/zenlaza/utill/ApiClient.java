@@ -3,6 +3,8 @@ package app.zenlaza.utill;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.Executor;
+
 import app.zenlaza.AppController;
 import app.zenlaza.R;
 
@@ -19,11 +21,16 @@ public class ApiClient {
 
     public static synchronized Retrofit getClient() {
         if (retrofit == null) {
-            Handler handler = new Handler(Looper.getMainLooper());
+            final Handler handler = new Handler(Looper.getMainLooper());
             retrofit = new Retrofit.Builder()
                     .baseUrl(AppController.getAppContext().getString(R.string.api_base_url))
                     .addConverterFactory(GsonConverterFactory.create())
-                    .callbackExecutor(handler::post)
+                    .callbackExecutor(new Executor() {
+                        @Override
+                        public void execute(Runnable command) {
+                            handler.post(command);
+                        }
+                    })
                     .build();
         }
         return retrofit;

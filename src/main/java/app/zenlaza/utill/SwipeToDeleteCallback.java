@@ -11,11 +11,8 @@ import android.support.v7.widget.helper.ItemTouchHelper;
  */
 public abstract class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback {
 
-    Context mContext;
-
     public SwipeToDeleteCallback(Context context) {
         super(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
-        mContext = context;
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.zenlaza.ase;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
@@ -102,6 +104,10 @@ public class CampaignTest extends EndCustomerSaleBaseTest {
         assertEquals(1, pager.getCurrentItem());
         click(campaign.findViewById(R.id.img_left));
         assertEquals(0, pager.getCurrentItem());
+        // the seeded pictures are there: a tap on the first downloads it
+        File saved = new File(Environment.getExternalStorageDirectory(), "stanvac/meet1.jpg");
+        click(pager.getChildAt(0).findViewById(R.id.item_campaign));
+        waitFor(() -> saved.length() > 0);
 
         click(campaign.findViewById(R.id.btn_end_customer_sale));
         CreateASEEndCustomerSaleActivity sale = next(campaign, CreateASEEndCustomerSaleActivity.class);

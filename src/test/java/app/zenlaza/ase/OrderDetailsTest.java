@@ -40,6 +40,7 @@ public class OrderDetailsTest extends OrderScreensTest {
         assertEquals("Ganesh Traders", text(d.findViewById(R.id.txt_dealer)));
         assertEquals("ASE", text(d.findViewById(R.id.txt_open_source)));
         assertEquals("REGULAR STOCK", text(d.findViewById(R.id.edt_order_description)));
+        assertEquals("\u20B9 66.00", text(d.findViewById(R.id.txt_incentive)));   // no photos yet: 2 % of 3300
         RecyclerView lines = d.findViewById(R.id.recycle_product);
         assertEquals(2, count(lines));
         assertEquals("Royal Emulsion White (Litre) ", text(row(lines, 0).findViewById(R.id.txt_product_name)));
@@ -66,6 +67,7 @@ public class OrderDetailsTest extends OrderScreensTest {
         click(again.findViewById(R.id.btn_load));
         waitFor(() -> again.findViewById(R.id.btn_load).getVisibility() == View.GONE);
         RecyclerView files = again.findViewById(R.id.recycle_attachment);
+        assertEquals(1, count(files));
         String name = again.orderAttachmentArrayList.get(0).getOrderfilename();
         File saved = new File(Environment.getExternalStorageDirectory(), "stanvac/" + name);
         click(row(files, 0).findViewById(R.id.img_file));

@@ -61,6 +61,8 @@ public class ReportTest extends ScreenTest {
         assertEquals("\u20B9 3300.00", text(r.findViewById(R.id.edt_total_sales_today)));
         assertEquals("1", text(r.findViewById(R.id.txt_presents)));
         assertEquals("1", text(r.findViewById(R.id.edt_retailer_repeat)));
+        assertEquals("30.00", text(r.findViewById(R.id.edt_repeat_total_qty_sold_today)));
+        assertEquals("\u20B9 3300.00", text(r.findViewById(R.id.edt_repeat_total_sales_today)));
         assertEquals("\u20B9 50000.00", text(r.findViewById(R.id.edt_target_amount)));
         assertEquals("200.00", text(r.findViewById(R.id.edt_target_qty)));
         assertEquals("\u20B9 3300.00", text(r.findViewById(R.id.edt_achived_amount)));

@@ -110,6 +110,7 @@ public class RetailerCreateTest extends ScreenTest {
         waitFor(() -> text(details.findViewById(R.id.edt_customer_name)).equals("GANGA PAINTS"));
         assertEquals("Hardware Store", text(details.findViewById(R.id.edt_retailer)));
         assertEquals("Kothrud", text(details.findViewById(R.id.edt_beat)));
+        waitFor(() -> text(details.findViewById(R.id.edt_dealer)).equals("Laxmi Distributors"));
         click(details.findViewById(R.id.btn_load));
         RecyclerView photos = details.findViewById(R.id.recycle_attachment);
         waitFor(() -> photos.getAdapter() != null);
@@ -128,7 +129,8 @@ public class RetailerCreateTest extends ScreenTest {
         waitFor(() -> ((Spinner) edit.findViewById(R.id.spinner_beat)).getSelectedItemPosition() > 0);
         waitFor(() -> "Hardware Store".equals(String.valueOf(((Spinner) edit.findViewById(R.id.spinner_retailer)).getSelectedItem())));
         type(edit, R.id.edt_address, "9 DP Road, Kothrud");
-        addPhoto(edit);
+        click(edit.findViewById(R.id.btn_load));   // the stored photo is enough: no new one
+        waitFor(() -> edit.findViewById(R.id.btn_load).getVisibility() == View.GONE);
         click(edit.findViewById(R.id.btn_submit));
         waitFor(() -> shadowOf(edit).peekNextStartedActivity() != null);
         RetailerDetailsActivity edited = next(edit, RetailerDetailsActivity.class);

@@ -74,14 +74,10 @@ public class RetailerListTest extends ScreenTest {
         assertEquals("ANIL", text(details.findViewById(R.id.edt_first_name)));
     }
 
-    /** Chooses a filter and waits for the reloaded list (the screen sets a new adapter on the reply). */
+    /** Chooses a filter as a tap does (one request) and waits for its reply. */
     private List<String> reload(RetailerListActivity screen, Spinner filter, int choice) {
-        RecyclerView list = screen.findViewById(R.id.recycle_beat);
-        RecyclerView.Adapter<?> before = list.getAdapter();
-        filter.setSelection(choice);
-        android.view.ViewGroup content = screen.findViewById(android.R.id.content);
-        waitFor(() -> list.getAdapter() != before
-                && content.getChildAt(content.getChildCount() - 1).getVisibility() == View.GONE);
+        filter.setSelection(choice, false); // setSelection(int) reports the choice twice: two requests
+        waitForReplies();
         return names(screen);
     }
 

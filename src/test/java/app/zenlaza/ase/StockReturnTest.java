@@ -100,14 +100,17 @@ public class StockReturnTest extends ScreenTest {
         click(list.findViewById(R.id.f_add));
         ActivityController<ASECreateStockReturnActivity> c = nextKept(list, ASECreateStockReturnActivity.class);
         ASECreateStockReturnActivity create = c.get();
-        chooseRetailer(c, "Shree Paints");
+        chooseRetailer(c, "Om Hardware");
         Spinner dealer = create.findViewById(R.id.spinner_dealer);
         waitFor(() -> dealer.getSelectedItemPosition() == 1);
-        assertEquals("d0000001-0000-4000-8000-000000000011", create.dealer_id);
+        choose(dealer, "Laxmi Distributors");
+        assertEquals("d0000002-0000-4000-8000-000000000012", create.dealer_id);
 
         click(create.findViewById(R.id.txt_add_product));
-        addProduct(create, "Royal Emulsion White", "5", "Wall Putty", "3");
+        addProduct(create, "Royal Emulsion White", "5", "Enamel Red", "3");
         backTo(c);
+        waitForReplies();
+        assertEquals("Laxmi Distributors", dealer.getSelectedItem().toString());   // kept over the product screen
         RecyclerView products = create.findViewById(R.id.recycle_product);
         assertEquals(2, count(products));
         assertEquals("5", text(row(products, 0).findViewById(R.id.txt_product_quntity)));
@@ -120,14 +123,15 @@ public class StockReturnTest extends ScreenTest {
         assertEquals(1, count(rv));   // today's tab, chosen as it is not empty
         View r = row(rv, 0);
         assertEquals("SR-1003", text(r.findViewById(R.id.txt_return)));
-        assertEquals("Shree Paints", text(r.findViewById(R.id.txt_retailer)));
+        assertEquals("Om Hardware", text(r.findViewById(R.id.txt_retailer)));
         assertEquals("Pending", text(r.findViewById(R.id.txt_status)));
         StockDetailsASEActivity d = details("SR-1003").get();
+        assertEquals("Laxmi Distributors", text(d.findViewById(R.id.txt_dealer)));
         RecyclerView lines = d.findViewById(R.id.recycle_product);
         assertEquals(2, count(lines));
         assertEquals("Royal Emulsion White (Litre) ", text(row(lines, 0).findViewById(R.id.txt_product_name)));
         assertEquals("5.00", text(row(lines, 0).findViewById(R.id.txt_product_quntity)));
-        assertEquals("Wall Putty (Kg) ", text(row(lines, 1).findViewById(R.id.txt_product_name)));
+        assertEquals("Enamel Red (Litre) ", text(row(lines, 1).findViewById(R.id.txt_product_name)));
         assertEquals("LEAKING TINS", text(d.findViewById(R.id.edt_order_description)));
     }
 
@@ -140,6 +144,9 @@ public class StockReturnTest extends ScreenTest {
         assertEquals(1, count(lines));
         assertEquals("Enamel Red (Litre) ", text(row(lines, 0).findViewById(R.id.txt_product_name)));
         assertEquals("SHADE MISMATCH", text(d.findViewById(R.id.edt_order_description)));
+        for (int unused : new int[]{R.id.main_dealer, R.id.spinner_status, R.id.main_receival, R.id.spinner_receival_status}) {
+            assertEquals(View.GONE, d.findViewById(unused).getVisibility());
+        }
 
         ((EditText) d.findViewById(R.id.edt_order_description)).setText("recheck shade");
         click(d.findViewById(R.id.btn_submit));
@@ -152,10 +159,14 @@ public class StockReturnTest extends ScreenTest {
         addProduct(d2, "Royal Emulsion White", "2");
         backTo(c2);
         assertEquals(1, count(d2.findViewById(R.id.recycle_product_add)));
+        ((EditText) d2.findViewById(R.id.edt_order_description)).setText("");   // empty remarks keep the comment
         click(d2.findViewById(R.id.btn_submit));
         waitFor(d2::isFinishing);
+        waitForReplies();
 
-        RecyclerView lines3 = details("SR-1002").get().findViewById(R.id.recycle_product);
+        StockDetailsASEActivity d3 = details("SR-1002").get();
+        assertEquals("RECHECK SHADE", text(d3.findViewById(R.id.edt_order_description)));
+        RecyclerView lines3 = d3.findViewById(R.id.recycle_product);
         assertEquals(2, count(lines3));
         assertEquals("Royal Emulsion White (Litre) ", text(row(lines3, 1).findViewById(R.id.txt_product_name)));
         assertEquals("2.00", text(row(lines3, 1).findViewById(R.id.txt_product_quntity)));

@@ -146,6 +146,17 @@ public class VisitTest extends ScreenTest {
         idle();
         assertEquals("Om Hardware", text(add.findViewById(R.id.txt_retailer)));
 
+        // a later fix keeps the chosen beat and retailer
+        Location later = new Location(LocationManager.GPS_PROVIDER);
+        later.setLatitude(18.5080);
+        later.setLongitude(73.8080);
+        later.setTime(System.currentTimeMillis() + 60000);
+        shadowOf((LocationManager) add.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(later);
+        waitForReplies();
+        assertEquals("[Select Beat, Kothrud, Baner]", beats(beat).toString());
+        assertEquals("Kothrud", beat.getSelectedItem().toString());
+        assertEquals("Om Hardware", text(add.findViewById(R.id.txt_retailer)));
+
         ((EditText) add.findViewById(R.id.edt_notes)).setText("new stock shown");
         click(add.findViewById(R.id.txt_chk));
         click(add.findViewById(R.id.btn_submit));

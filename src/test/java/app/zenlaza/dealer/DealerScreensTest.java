@@ -254,7 +254,7 @@ public class DealerScreensTest extends ScreenTest {
         click(again.findViewById(R.id.btn_load));
         RecyclerView invoices = again.findViewById(R.id.recycle_dealer_attachment);
         waitFor(() -> again.findViewById(R.id.btn_load).getVisibility() == View.GONE);
-        assertEquals(4, invoices.getAdapter().getItemCount());
+        assertEquals(2, invoices.getAdapter().getItemCount());
         View thumb = row(invoices, 0).findViewById(R.id.img_file);
         click(thumb); // the first tap downloads the file; once it is there a tap opens the viewer
         Intent[] viewer = new Intent[1];
@@ -275,7 +275,7 @@ public class DealerScreensTest extends ScreenTest {
     public void inventoryShowsTheDealersStock() {
         DealerMyInventoryActivity inventory = tile(home(DEALER1, "dealer1"), R.id.linear_my_inventory,
                 DealerMyInventoryActivity.class);
-        assertEquals(Arrays.asList("Royal Emulsion White|120|120|0", "Wall Primer|80|80|0", "Wall Putty|500|500|0"),
+        assertEquals(Arrays.asList("Royal Emulsion White|120|120|0", "Wall Primer|80|72|8", "Wall Putty|500|500|0"),
                 shownRows(inventory, R.id.rv_inventory));
     }
 

@@ -2,6 +2,9 @@ package app.zenlaza.retailer;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -259,6 +262,15 @@ public class RetailerScreensTest extends ScreenTest {
         assertEquals("Wall Putty (Kg) ", rowText(create, R.id.recycle_product, 1, R.id.txt_product_name));
 
         ((EditText) create.findViewById(R.id.edt_order_comment)).setText("urgent");
+        // the sales date: today at 9:05, from the date and time pickers that a tap on the date opens
+        tap(create.findViewById(R.id.txt_date));
+        DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(9, 5);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         attachPhoto(create, R.id.txt_add_attachment);
         assertEquals(1, count(create, R.id.recycle_attachment));
         tap(create.findViewById(R.id.txt_submit));
@@ -275,6 +287,9 @@ public class RetailerScreensTest extends ScreenTest {
         assertEquals("7", rowText(details, R.id.recycle_product, 0, R.id.txt_product_quntity));
         assertEquals("6", rowText(details, R.id.recycle_product, 1, R.id.txt_product_quntity));
         assertEquals(1, count(details, R.id.recycle_attachment));
+        String today = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
+        assertEquals(today, text(details.findViewById(R.id.txt_date)));
+        assertEquals(today + " 09:05:00", storedOrders().getJSONObject(0).getString("salesDate"));
     }
 
     @Test
@@ -370,7 +385,7 @@ public class RetailerScreensTest extends ScreenTest {
         tap(details.findViewById(R.id.btn_load));
         waitFor(() -> details.findViewById(R.id.btn_load).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, details.findViewById(R.id.recycle_attachment).getVisibility());
-        assertTrue(count(details, R.id.recycle_attachment) >= 1);
+        assertEquals(1, count(details, R.id.recycle_attachment));
     }
 
     @Test

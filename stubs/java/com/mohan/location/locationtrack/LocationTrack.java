@@ -4,8 +4,6 @@ package com.mohan.location.locationtrack;
 
 import android.content.Context;
 
-import com.mohan.location.locationtrack.providers.FusedLocationProvider;
-
 public class LocationTrack {
 
     private final LocationProvider provider;
@@ -14,22 +12,16 @@ public class LocationTrack {
         this.provider = provider;
     }
 
-    /** Starts the provider; fixes go to the listener until stop(). */
+    /** Starts the provider; its fixes go to the listener. */
     public void getLocationUpdates(LocationUpdateListener listener) {
         provider.start(listener);
     }
 
-    public void stop() {
-        provider.stop();
-    }
-
     public static class Builder {
 
-        private final Context context;
         private LocationProvider provider;
 
         public Builder(Context context) {
-            this.context = context;
         }
 
         public Builder withProvider(LocationProvider provider) {
@@ -38,7 +30,7 @@ public class LocationTrack {
         }
 
         public LocationTrack build() {
-            return new LocationTrack(provider != null ? provider : new FusedLocationProvider(context));
+            return new LocationTrack(provider);
         }
     }
 }
