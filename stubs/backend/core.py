@@ -174,6 +174,16 @@ def find_one(collection_name, **fields):
     return None
 
 
+def find_or_404(what, collection_name, **field):
+    """The record whose one given field has the given value; HttpError 404 "No <what> <value>" when
+    the value is empty or no record has it."""
+    (value,) = field.values()
+    rec = find_one(collection_name, **field) if value else None
+    if rec is None:
+        raise HttpError(404, "No %s %r" % (what, value))
+    return rec
+
+
 def to_num(v):
     try:
         return float(v)

@@ -13,8 +13,8 @@
 # Inventory: a dealer's stock is its products' seed inhandQty less what completed orders delivered; a
 # retailer's is its seed retailer_inventory plus completed deliveries less its end-customer sales.
 
-from core import (STATE, DATE_FORMAT, HttpError, route, new_guid, now, sent_date, to_num, find, find_one, user,
-                  order_lines_of, order_qty_amount, attachments_of, attachment_json, store_attachments_from,
+from core import (STATE, DATE_FORMAT, HttpError, route, new_guid, now, sent_date, to_num, find, find_one, find_or_404,
+                  user, order_lines_of, order_qty_amount, attachments_of, attachment_json, store_attachments_from,
                   newest_first, next_id, qparam, json_body, as_text, reply_msg)
 
 PENDING, APPROVED, REJECTED = "Pending", "Approved", "Rejected"
@@ -118,10 +118,7 @@ def _status_of(o):
 
 
 def _order(guid):
-    o = find_one("orders", RetailSaleGuid=guid) if guid else None
-    if o is None:
-        raise HttpError(404, "No order %r" % guid)
-    return o
+    return find_or_404("order", "orders", RetailSaleGuid=guid)
 
 
 def _received(o):
@@ -259,10 +256,7 @@ def receival_approval_statuses(req):
 # ---------------------------------------------------------------- RetailSalesLine
 
 def _order_line(guid):
-    line = find_one("order_lines", RetailSalesLineguid=guid) if guid else None
-    if line is None:
-        raise HttpError(404, "No order line %r" % guid)
-    return line
+    return find_or_404("order line", "order_lines", RetailSalesLineguid=guid)
 
 
 @route("GET", "RetailSalesLine")
@@ -407,10 +401,7 @@ def get_attachments(req):
 # ---------------------------------------------------------------- stock returns
 
 def _stock_return(guid):
-    s = find_one("stock_returns", Stockreturnguid=guid) if guid else None
-    if s is None:
-        raise HttpError(404, "No stock return %r" % guid)
-    return s
+    return find_or_404("stock return", "stock_returns", Stockreturnguid=guid)
 
 
 def _stock_json(req, s):
@@ -499,10 +490,7 @@ def post_stock_return_line(req):
 
 @route("DELETE", "StockReturnlines")
 def delete_stock_return_line(req):
-    guid = qparam(req, "retailSalesLineguid")
-    line = find_one("stock_return_lines", RStockLineguid=guid) if guid else None
-    if line is None:
-        raise HttpError(404, "No stock return line %r" % guid)
+    line = find_or_404("stock return line", "stock_return_lines", RStockLineguid=qparam(req, "retailSalesLineguid"))
     STATE["stock_return_lines"].remove(line)
     return reply_msg("Successfull")
 
@@ -510,10 +498,7 @@ def delete_stock_return_line(req):
 # ---------------------------------------------------------------- the dealer's own orders and invoices
 
 def _dealer_order(guid):
-    d = find_one("dealer_orders", DealerOrderGuid=guid) if guid else None
-    if d is None:
-        raise HttpError(404, "No dealer order %r" % guid)
-    return d
+    return find_or_404("dealer order", "dealer_orders", DealerOrderGuid=guid)
 
 
 def _dealer_order_json(d):

@@ -4,7 +4,7 @@
 # STATE['end_customer_sales'], STATE['end_customer_sale_lines'] and STATE['campaigns']; pictures
 # sent with a sale or a campaign are stored with the sale's / campaign's guid as owner, so
 # GetAttachments?itemguid=<that guid> finds them.
-from core import (STATE, HttpError, route, new_guid, now, parse_date, sent_date, to_num, find, find_one,
+from core import (STATE, HttpError, route, new_guid, now, parse_date, sent_date, to_num, find, find_one, find_or_404,
                   user, attachments_of, attachment_json, store_attachments_from,
                   newest_first, next_id, json_body, as_text)
 
@@ -87,10 +87,7 @@ def _sale_json(s):
 
 
 def _sale(guid):
-    s = find_one("end_customer_sales", EndCustomersalesId=guid) if guid else None
-    if s is None:
-        raise HttpError(404, "No end customer sale %r" % guid)
-    return s
+    return find_or_404("end customer sale", "end_customer_sales", EndCustomersalesId=guid)
 
 
 @route("GET", "EndCustomerSales")
@@ -272,10 +269,7 @@ def post_campaign(req):
 @route("PUT", "MobileCampaign")
 def put_campaign(req):
     b = json_body(req)
-    guid = as_text(b.get("MobileCampaignGuid"))
-    c = find_one("campaigns", MobileCampaignGuid=guid) if guid else None
-    if c is None:
-        raise HttpError(404, "No campaign %r" % guid)
+    c = find_or_404("campaign", "campaigns", MobileCampaignGuid=as_text(b.get("MobileCampaignGuid")))
     decision = CAMPAIGN_DECISIONS.get(as_text(b.get("StatusReason")))
     if decision is None:
         raise HttpError(400, "Invalid StatusReason %r" % b.get("StatusReason"))
