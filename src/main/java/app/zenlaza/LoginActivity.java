@@ -204,22 +204,31 @@ public class LoginActivity extends ActivityManagePermission {
                             @Override
                             public void permissionDenied() {
                                 Toast.makeText(LoginActivity.this, "Allow Permission", Toast.LENGTH_SHORT).show();
+                                relativeMain.setVisibility(View.VISIBLE);
                             }
 
                             @Override
                             public void permissionForeverDenied() {
+                                Toast.makeText(LoginActivity.this, "Allow Permission", Toast.LENGTH_SHORT).show();
+                                relativeMain.setVisibility(View.VISIBLE);
                             }
                         });
                     } else {
                         Toast.makeText(LoginActivity.this, response.body().get(0).getAuthenticationresponse(), Toast.LENGTH_SHORT).show();
                         AppConstant.clearSharedPref();
+                        relativeMain.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    Toast.makeText(LoginActivity.this, "Login failed, please try again", Toast.LENGTH_SHORT).show();
+                    relativeMain.setVisibility(View.VISIBLE);
                 }
             }
             @Override
             public void onFailure(Call<List<LoginModel>> call, Throwable t) {
                 progressBarHandler.dismiss();
                 Log.e("Error", t.toString());
+                Toast.makeText(LoginActivity.this, "Login failed, please try again", Toast.LENGTH_SHORT).show();
+                relativeMain.setVisibility(View.VISIBLE);
             }
         });
     }
