@@ -171,11 +171,12 @@ public class ASEOrderListAdapter extends RecyclerView.Adapter<ASEOrderListAdapte
                 protected FilterResults performFiltering(CharSequence charSequence) {
 
                     String charString = charSequence.toString();
+                    List<DealerOrderlistModel> resultList;
 
                     // An empty query restores the full list.
                     if (charString.isEmpty()) {
 
-                        clubList = clubListFiltered;
+                        resultList = clubListFiltered;
                     } else {
 
                         List<DealerOrderlistModel> filteredList = new ArrayList<>();
@@ -191,11 +192,11 @@ public class ASEOrderListAdapter extends RecyclerView.Adapter<ASEOrderListAdapte
                             }
                         }
 
-                        clubList = filteredList;
+                        resultList = filteredList;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = clubList;
+                    filterResults.values = resultList;
                     return filterResults;
                 }
 
