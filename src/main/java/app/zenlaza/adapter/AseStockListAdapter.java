@@ -156,11 +156,12 @@ public class AseStockListAdapter extends RecyclerView.Adapter<AseStockListAdapte
                 protected FilterResults performFiltering(CharSequence charSequence) {
 
                     String charString = charSequence.toString();
+                    List<StockReturnModel> resultList;
 
                     // An empty query restores the full list.
                     if (charString.isEmpty()) {
 
-                        clubList = clubListFiltered;
+                        resultList = clubListFiltered;
                     } else {
 
                         List<StockReturnModel> filteredList = new ArrayList<>();
@@ -176,11 +177,11 @@ public class AseStockListAdapter extends RecyclerView.Adapter<AseStockListAdapte
                             }
                         }
 
-                        clubList = filteredList;
+                        resultList = filteredList;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = clubList;
+                    filterResults.values = resultList;
                     return filterResults;
                 }
 
