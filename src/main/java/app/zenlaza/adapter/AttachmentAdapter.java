@@ -173,9 +173,13 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.Vi
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            File target = null;
+            InputStream input = null;
+            OutputStream output = null;
+            boolean complete = false;
             try {
                 File folder = new File(Environment.getExternalStorageDirectory().toString()+"/stanvac");
-                File target = new File(folder.getPath() + "/" + filename);
+                target = new File(folder.getPath() + "/" + filename);
                 // The name is checked before any network or file work, so a rejected name writes
                 // nothing.
                 if (!isInsideFolder(folder, target)) {
@@ -192,11 +196,11 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.Vi
                 int lenghtOfFile = conection.getContentLength();
 
 
-                InputStream input = new BufferedInputStream(url.openStream(),
+                input = new BufferedInputStream(url.openStream(),
                         8192);
 
 
-                OutputStream output = new FileOutputStream(target);
+                output = new FileOutputStream(target);
 
                 byte data[] = new byte[1024];
 
@@ -205,9 +209,11 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.Vi
                 while ((count = input.read(data)) != -1) {
                     total += count;
                     // Long integer division happens before the cast, so 512 of 2048 bytes gives
-                    // 25, published as "25.0". Progress is published once per read of up to 1024
-                    // bytes.
-                    publishProgress(""+(double)(total*100/lenghtOfFile));
+                    // 25, published as "25.0". When the length is known, progress is published
+                    // once per read of up to 1024 bytes.
+                    if (lenghtOfFile > 0) {
+                        publishProgress(""+(double)(total*100/lenghtOfFile));
+                    }
                     output.write(data, 0, count);
                 }
 
@@ -215,9 +221,20 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.Vi
 
                 output.close();
                 input.close();
+                complete = true;
 
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", "Download failed", e);
+            } finally {
+                if (input != null) {
+                    try { input.close(); } catch (IOException ignored) { }
+                }
+                if (output != null) {
+                    try { output.close(); } catch (IOException ignored) { }
+                    if (!complete) {
+                        target.delete();
+                    }
+                }
             }
 
             return null;
