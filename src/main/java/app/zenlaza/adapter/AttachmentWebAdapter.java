@@ -70,7 +70,7 @@ public class AttachmentWebAdapter extends RecyclerView.Adapter<AttachmentWebAdap
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final DealerOrderlistModel.Attachment club = clubList.get(position);
-        holder.img_cancel.setVisibility(View.GONE);
+        holder.img_cancel.setVisibility(canDelete ? View.VISIBLE : View.GONE);
 
         // Passes the position captured when this holder was bound.
         holder.img_cancel.setOnClickListener(new View.OnClickListener() {
@@ -148,6 +148,7 @@ public class AttachmentWebAdapter extends RecyclerView.Adapter<AttachmentWebAdap
     class DownloadFileFromURL extends AsyncTask<String, String, String> {
         CircularProgressIndicator circularProgressIndicator;
         String filename;
+        boolean failed;
 
         public DownloadFileFromURL(CircularProgressIndicator circularProgressIndicator, String filename) {
             this.filename = filename;
@@ -165,9 +166,12 @@ public class AttachmentWebAdapter extends RecyclerView.Adapter<AttachmentWebAdap
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
+            File outFile = null;
             try {
                 File baseDir = new File(Environment.getExternalStorageDirectory(), "stanvac");
-                File outFile = new File(baseDir, filename);
+                outFile = new File(baseDir, filename);
                 // The resolved path must stay inside stanvac. A name such as "../x" resolves
                 // outside it and is rejected. The IOException is caught below, so nothing is
                 // fetched.
@@ -181,9 +185,9 @@ public class AttachmentWebAdapter extends RecyclerView.Adapter<AttachmentWebAdap
                 int lenghtOfFile = connection.getContentLength();
 
 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
 // Output stream
-                OutputStream output = new FileOutputStream(outFile);
+                output = new FileOutputStream(outFile);
 
                 byte data[] = new byte[1024];
 
@@ -195,7 +199,9 @@ public class AttachmentWebAdapter extends RecyclerView.Adapter<AttachmentWebAdap
                     total += count;
 // publishing the progress....
 // After this onProgressUpdate will be called
-                    publishProgress("" + (double) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0) {
+                        publishProgress("" + (double) ((total * 100) / lenghtOfFile));
+                    }
 
 // writing data to file
                     output.write(data, 0, count);
@@ -210,7 +216,20 @@ public class AttachmentWebAdapter extends RecyclerView.Adapter<AttachmentWebAdap
 
             } catch (Exception e) {
                 // Any failure ends here, including a rejected name, and onPostExecute still runs.
-                Log.e("Error: ", e.getMessage());
+                failed = true;
+                Log.e("Error: ", "Download failed", e);
+            } finally {
+                try {
+                    if (output != null) output.close();
+                } catch (IOException ignored) {
+                }
+                try {
+                    if (input != null) input.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (failed && output != null) {
+                outFile.delete();
             }
 
             return null;
@@ -228,9 +247,12 @@ public class AttachmentWebAdapter extends RecyclerView.Adapter<AttachmentWebAdap
 
         @Override
         protected void onPostExecute(String file_url) {
-            // This runs after success and failure alike. The download icon stays hidden either
-            // way.
+            // This runs after success and failure alike. After a failure the rows are bound
+            // again, so the download icon shows once more.
             circularProgressIndicator.setVisibility(View.GONE);
+            if (failed) {
+                notifyDataSetChanged();
+            }
 
             Log.e("Image path", Environment.getExternalStorageDirectory().toString() + "/stanvac/" + filename);
 
