@@ -91,8 +91,9 @@ public class CampaignImageAdapter extends PagerAdapter {
                     mContext.startActivity(intent);
                 } else {
                     img_download.setVisibility(View.GONE);
-                    new DownloadFileFromURL(circular_progress, attachment.get(position).getOrderfilename()).
-                            execute(attachment.get(position).getFilepath());
+                    DownloadFileFromURL task = new DownloadFileFromURL(circular_progress, attachment.get(position).getOrderfilename());
+                    task.downloadIcon = img_download;
+                    task.execute(attachment.get(position).getFilepath());
                 }
 
             }
@@ -134,6 +135,7 @@ public class CampaignImageAdapter extends PagerAdapter {
     class DownloadFileFromURL extends AsyncTask<String, String, String> {
         CircularProgressIndicator circularProgressIndicator;
         String filename;
+        ImageView downloadIcon;
 
         public DownloadFileFromURL(CircularProgressIndicator circularProgressIndicator, String filename) {
             this.filename = filename;
@@ -150,9 +152,13 @@ public class CampaignImageAdapter extends PagerAdapter {
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
+            File outFile = null;
+            boolean complete = false;
             try {
                 File baseDir = new File(Environment.getExternalStorageDirectory(), "stanvac");
-                File outFile = new File(baseDir, filename);
+                outFile = new File(baseDir, filename);
                 // Names that resolve outside stanvac, such as "../x", are rejected. The
                 // IOException is caught below and nothing is fetched.
                 if (!outFile.getCanonicalPath().startsWith(baseDir.getCanonicalPath() + File.separator)) {
@@ -165,9 +171,9 @@ public class CampaignImageAdapter extends PagerAdapter {
                 int lenghtOfFile = connection.getContentLength();
 
 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
 // Output stream
-                OutputStream output = new FileOutputStream(outFile);
+                output = new FileOutputStream(outFile);
 
                 byte data[] = new byte[1024];
 
@@ -179,7 +185,9 @@ public class CampaignImageAdapter extends PagerAdapter {
                     total += count;
 // publishing the progress....
 // After this onProgressUpdate will be called
-                    publishProgress("" + (double) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0) {
+                        publishProgress("" + (double) ((total * 100) / lenghtOfFile));
+                    }
 
 // writing data to file
                     output.write(data, 0, count);
@@ -190,11 +198,24 @@ public class CampaignImageAdapter extends PagerAdapter {
 
 // closing streams
                 output.close();
+                complete = true;
                 input.close();
 
             } catch (Exception e) {
                 // Every failure ends here, and onPostExecute still runs.
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", "Download failed", e);
+            } finally {
+                try {
+                    if (output != null) output.close();
+                } catch (IOException ignored) {
+                }
+                try {
+                    if (input != null) input.close();
+                } catch (IOException ignored) {
+                }
+                if (!complete && output != null) {
+                    outFile.delete();
+                }
             }
 
             return null;
@@ -209,8 +230,11 @@ public class CampaignImageAdapter extends PagerAdapter {
 
         @Override
         protected void onPostExecute(String file_url) {
-            // This runs after success or failure alike. The download icon stays hidden.
+            // This runs after success or failure alike. The download icon returns if no file was saved.
             circularProgressIndicator.setVisibility(View.GONE);
+            if (downloadIcon != null && !new File(Environment.getExternalStorageDirectory() + "/stanvac/" + filename).exists()) {
+                downloadIcon.setVisibility(View.VISIBLE);
+            }
 
             Log.e("Image path", Environment.getExternalStorageDirectory().toString() + "/stanvac/" + filename);
 
