@@ -51,6 +51,8 @@ public class CreateRetailerProductListAdapter extends RecyclerSwipeAdapter<Creat
         RelativeLayout linear_main;
         ImageView trash;
         SwipeLayout swipeLayout;
+        TextWatcher qtyWatcher, receivedWatcher;
+        SimpleSwipeListener swipeListener;
 
         public ClubViewHolder(View v) {
             super(v);
@@ -90,8 +92,9 @@ public class CreateRetailerProductListAdapter extends RecyclerSwipeAdapter<Creat
         holder.txt_product_name.setText(club.getName()+" ("+club.getUOM()+") ");
         // Shows the quantity with no decimals, so "2.6" shows as "3". Double.parseDouble throws
         // NumberFormatException on empty or non-numeric text.
+        if (holder.qtyWatcher != null) holder.txt_product_quntity.removeTextChangedListener(holder.qtyWatcher);
         holder.txt_product_quntity.setText(String.format("%.0f", Double.parseDouble(club.getQty())));
-        holder.txt_product_quntity.addTextChangedListener(new TextWatcher() {
+        holder.qtyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -106,23 +109,28 @@ public class CreateRetailerProductListAdapter extends RecyclerSwipeAdapter<Creat
             public void afterTextChanged(Editable editable) {
                 // Fires on every keystroke with the whole field text for this row's position. A
                 // cleared field passes "".
-                addQty.addQty(position,editable.toString());
+                int pos = holder.getAdapterPosition();
+                if (addQty != null && pos != RecyclerView.NO_POSITION) addQty.addQty(pos,editable.toString());
             }
-        });
+        };
+        holder.txt_product_quntity.addTextChangedListener(holder.qtyWatcher);
 
         holder.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
-        holder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
+        if (holder.swipeListener != null) holder.swipeLayout.removeSwipeListener(holder.swipeListener);
+        holder.swipeListener = new SimpleSwipeListener() {
             @Override
             public void onOpen(SwipeLayout layout) {
                 // Shakes the trash icon once the row is fully open. It starts 100 ms after opening
                 // and runs 500 ms.
                 YoYo.with(Techniques.Tada).duration(500).delay(100).playOn(layout.findViewById(R.id.trash));
             }
-        });
+        };
+        holder.swipeLayout.addSwipeListener(holder.swipeListener);
 
 
         holder.edt_recived_qty.setVisibility(View.GONE);
-        holder.edt_recived_qty.addTextChangedListener(new TextWatcher() {
+        if (holder.receivedWatcher != null) holder.edt_recived_qty.removeTextChangedListener(holder.receivedWatcher);
+        holder.receivedWatcher = new TextWatcher() {
 
             private Timer timer=new Timer();
             // Quiet period before the received quantity is reported. Each edit restarts it, so
@@ -145,19 +153,21 @@ public class CreateRetailerProductListAdapter extends RecyclerSwipeAdapter<Creat
                 // A cancelled Timer cannot schedule again (IllegalStateException), so each edit
                 // needs a new one.
                 timer = new Timer();
+                final int pos = holder.getAdapterPosition();
                 timer.schedule(
                         new TimerTask() {
                             @Override
                             public void run() {
                                 // Runs on the Timer's background thread, not the UI thread.
                                 // receivedQty implementations must not touch views directly.
-                                addQty.receivedQty(position,editable.toString());
+                                if (addQty != null && pos != RecyclerView.NO_POSITION) addQty.receivedQty(pos,editable.toString());
                             }
                         },
                         DELAY
                 );
             }
-        });
+        };
+        holder.edt_recived_qty.addTextChangedListener(holder.receivedWatcher);
 
 
 
@@ -166,7 +176,8 @@ public class CreateRetailerProductListAdapter extends RecyclerSwipeAdapter<Creat
             public void onClick(View view) {
                 // Only reports the position. Taking the row out of the list is the listener's job,
                 // for example through removeItem.
-                removeProduct.productDelete(position);
+                int pos = holder.getAdapterPosition();
+                if (removeProduct != null && pos != RecyclerView.NO_POSITION) removeProduct.productDelete(pos);
             }
         });
 
