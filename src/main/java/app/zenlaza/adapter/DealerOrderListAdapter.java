@@ -115,8 +115,9 @@ public class DealerOrderListAdapter extends RecyclerView.Adapter<DealerOrderList
             protected FilterResults performFiltering(CharSequence constraint) {
                 // An empty query restores the full list rather than filtering.
                 String charString = constraint.toString();
+                List<DealerOrderlistModel> resultList;
                 if (charString.isEmpty()) {
-                    clubList = clubListFiltered;
+                    resultList = clubListFiltered;
                 } else {
                     List<DealerOrderlistModel> filteredList = new ArrayList<>();
                     // Always searches the full set, so each query starts fresh and does not narrow
@@ -129,13 +130,13 @@ public class DealerOrderListAdapter extends RecyclerView.Adapter<DealerOrderList
                         }
                     }
 
-                    clubList = filteredList;
+                    resultList = filteredList;
                 }
 
                 // Filter runs this method on a worker thread and hands the result to
                 // publishResults on the UI thread.
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = clubList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
