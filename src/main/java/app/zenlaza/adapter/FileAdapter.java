@@ -87,7 +87,9 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ViewHolder> {
             holder.img_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    deleteFile.delete(position);
+                    if (deleteFile != null) {
+                        deleteFile.delete(position);
+                    }
                 }
             });
 
