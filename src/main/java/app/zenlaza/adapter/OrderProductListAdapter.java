@@ -98,6 +98,9 @@ public class OrderProductListAdapter extends RecyclerView.Adapter<OrderProductLi
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (holder.recivedQtyWatcher != null) {
+            holder.edt_recived_qty.removeTextChangedListener(holder.recivedQtyWatcher);
+        }
         // Hidden by default. Only mode 100 or receiving shows the field.
         holder.edt_recived_qty.setVisibility(View.GONE);
 
@@ -131,7 +134,7 @@ public class OrderProductListAdapter extends RecyclerView.Adapter<OrderProductLi
         }
         // The watcher only acts when receiving is true. In other modes it is attached but does
         // nothing.
-        holder.edt_recived_qty.addTextChangedListener(new TextWatcher() {
+        holder.recivedQtyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -167,7 +170,8 @@ public class OrderProductListAdapter extends RecyclerView.Adapter<OrderProductLi
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.edt_recived_qty.addTextChangedListener(holder.recivedQtyWatcher);
 
         // Swiping is only enabled when a delete callback was supplied.
         if (deleteProductFromOrder != null) {
@@ -179,7 +183,10 @@ public class OrderProductListAdapter extends RecyclerView.Adapter<OrderProductLi
 
         // LayDown keeps the trash icon beneath the row and uncovers it as the row slides away.
         holder.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
-        holder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
+        if (holder.swipeListener != null) {
+            holder.swipeLayout.removeSwipeListener(holder.swipeListener);
+        }
+        holder.swipeListener = new SimpleSwipeListener() {
             @Override
             public void onOpen(SwipeLayout layout) {
 
@@ -190,7 +197,8 @@ public class OrderProductListAdapter extends RecyclerView.Adapter<OrderProductLi
                         .delay(100)
                         .playOn(layout.findViewById(R.id.trash));
             }
-        });
+        };
+        holder.swipeLayout.addSwipeListener(holder.swipeListener);
 
         holder.trash.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -215,6 +223,8 @@ public class OrderProductListAdapter extends RecyclerView.Adapter<OrderProductLi
         EditText edt_recived_qty;
         ImageView trash;
         SwipeLayout swipeLayout;
+        TextWatcher recivedQtyWatcher;
+        SimpleSwipeListener swipeListener;
 
         public ClubViewHolder(View view) {
             super(view);
