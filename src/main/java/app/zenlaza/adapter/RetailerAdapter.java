@@ -58,11 +58,14 @@ public class RetailerAdapter extends RecyclerView.Adapter<RetailerAdapter.ViewHo
     }
 
     /**
-     * Until a search has run, clubList and clubListFiltered are the same list, so an added
-     * retailer is also searchable.
+     * An added retailer goes into the full list, and also into the shown list when a search
+     * result is displayed, so it stays searchable.
      */
     public void add(BeatRetailerModel.BeatRetailer beatRetailer) {
-        clubList.add(beatRetailer);
+        clubListFiltered.add(beatRetailer);
+        if (clubList != clubListFiltered) {
+            clubList.add(beatRetailer);
+        }
         notifyDataSetChanged();
     }
 
@@ -122,8 +125,9 @@ public class RetailerAdapter extends RecyclerView.Adapter<RetailerAdapter.ViewHo
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // An empty query shows the full list again.
                 String charString = charSequence.toString();
+                List<BeatRetailerModel.BeatRetailer> shown;
                 if (charString.isEmpty()) {
-                    clubList = clubListFiltered;
+                    shown = clubListFiltered;
                 } else {
                     List<BeatRetailerModel.BeatRetailer> filteredList = new ArrayList<>();
                     // Matching is a case-insensitive substring test; for example, "bc" matches
@@ -136,11 +140,11 @@ public class RetailerAdapter extends RecyclerView.Adapter<RetailerAdapter.ViewHo
                         }
                     }
 
-                    clubList = filteredList;
+                    shown = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = clubList;
+                filterResults.values = shown;
                 return filterResults;
             }
 
