@@ -93,9 +93,10 @@ public class RetailerOrderListAdapter extends RecyclerView.Adapter<RetailerOrder
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<DealerOrderlistModel> result;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    clubList = clubListFiltered;
+                    result = clubListFiltered;
                 } else {
                     List<DealerOrderlistModel> filteredList = new ArrayList<>();
                     // Always searches the full list, not the current view, so widening a query
@@ -109,11 +110,11 @@ public class RetailerOrderListAdapter extends RecyclerView.Adapter<RetailerOrder
                         }
                     }
 
-                    clubList = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = clubList;
+                filterResults.values = result;
                 return filterResults;
             }
 
