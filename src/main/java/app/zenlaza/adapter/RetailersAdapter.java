@@ -95,9 +95,10 @@ public class RetailersAdapter extends RecyclerView.Adapter<RetailersAdapter.Club
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<RetailerModel> result;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    clubList = clubListFiltered;
+                    result = clubListFiltered;
                 } else {
                     List<RetailerModel> filteredList = new ArrayList<>();
                     // Case-insensitive substring match over the full list. Every row needs a
@@ -110,11 +111,11 @@ public class RetailersAdapter extends RecyclerView.Adapter<RetailersAdapter.Club
                         }
                     }
 
-                    clubList = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = clubList;
+                filterResults.values = result;
                 return filterResults;
             }
 
