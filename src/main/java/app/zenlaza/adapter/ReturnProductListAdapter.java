@@ -131,7 +131,8 @@ public class ReturnProductListAdapter extends RecyclerView.Adapter<ReturnProduct
         holder.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
 
 
-        holder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
+        if (holder.swipeListener == null) {
+            holder.swipeListener = new SimpleSwipeListener() {
             @Override
             public void onOpen(SwipeLayout layout) {
 
@@ -142,7 +143,9 @@ public class ReturnProductListAdapter extends RecyclerView.Adapter<ReturnProduct
                         .delay(100)
                         .playOn(layout.findViewById(R.id.trash));
             }
-        });
+            };
+            holder.swipeLayout.addSwipeListener(holder.swipeListener);
+        }
 
         holder.trash.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -177,6 +180,7 @@ public class ReturnProductListAdapter extends RecyclerView.Adapter<ReturnProduct
         ImageView trash;
         SwipeLayout swipeLayout;
         EditText edt_recived_qty;
+        SimpleSwipeListener swipeListener;
 
         public ClubViewHolder(View itemView) {
             super(itemView);
