@@ -85,9 +85,10 @@ public class VisitListAdapter extends RecyclerView.Adapter<VisitListAdapter.Club
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<VisitListModel> resultList;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    clubList = clubListFiltered;
+                    resultList = clubListFiltered;
                 } else {
                     List<VisitListModel> filteredList = new ArrayList<>();
                     for (VisitListModel row : clubListFiltered) {
@@ -100,11 +101,11 @@ public class VisitListAdapter extends RecyclerView.Adapter<VisitListAdapter.Club
                             filteredList.add(row);
                         }
                     }
-                    clubList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = clubList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
