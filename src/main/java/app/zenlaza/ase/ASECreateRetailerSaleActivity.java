@@ -703,6 +703,7 @@ public class ASECreateRetailerSaleActivity extends ActivityManagePermission impl
 
             // PNG is lossless, so the quality argument of 80 has no effect.
             selectedBitmap.compress(Bitmap.CompressFormat.PNG, 80, outputStream);
+            outputStream.close();
 
             return file;
         } catch (Exception e) {
