@@ -309,7 +309,7 @@ public class ASECreateStockReturnActivity extends ActivityManagePermission imple
                         Toast.makeText(ASECreateStockReturnActivity.this, "Select Retailer", Toast.LENGTH_SHORT).show();
                     } else if (AppConstant.isEmpty(remarks)) {
                         Toast.makeText(ASECreateStockReturnActivity.this, "Enter Order Comment", Toast.LENGTH_SHORT).show();
-                    } else if (dealer_id.equals("0")) {
+                    } else if (AppConstant.isEmpty(dealer_id) || dealer_id.equals("0")) {
                         Toast.makeText(ASECreateStockReturnActivity.this, "Select Dealer", Toast.LENGTH_SHORT).show();
                     } else {
                         // Only the presence of products is checked here. Their quantities are sent
@@ -635,6 +635,7 @@ public class ASECreateStockReturnActivity extends ActivityManagePermission imple
                             // The progress bar was dismissed above, so it is shown again for the
                             // product-line chain.
                             progressBarHandler.show();
+                            productIndex = 0;
                             productLoop(0);
                         } else {
                             finish();
