@@ -338,6 +338,8 @@ public class ASEHomeActivity extends AppCompatActivity {
                     // entries.
                     beatListModels.addAll(response.body());
                     getDashBoardDetails();
+                } else {
+                    progressBarHandler.dismiss();
                 }
             }
 
@@ -375,6 +377,7 @@ public class ASEHomeActivity extends AppCompatActivity {
                     }
                     // Each retailer is copied into a BeatRetailer so allRetailerList has the same
                     // element type as the beat lists and the same list screen can show it.
+                    if (!response.body().isEmpty() && response.body().get(0).getRetailerbyaseasp() != null) {
                     for(ASEDashBoardModel.Retailerbyaseasp retailerbyaseasp:response.body().get(0).getRetailerbyaseasp()){
                         BeatRetailerModel.BeatRetailer beatRetailer = new BeatRetailerModel.BeatRetailer();
                         beatRetailer.setRetailerId(retailerbyaseasp.getRetailerId());
@@ -382,6 +385,7 @@ public class ASEHomeActivity extends AppCompatActivity {
                         beatRetailer.setRetailerName(retailerbyaseasp.getRetailerName());
 
                         allRetailerList.add(beatRetailer);
+                    }
                     }
 
                     // The count is the size of the accumulated list. For example, after one
@@ -452,7 +456,7 @@ public class ASEHomeActivity extends AppCompatActivity {
                     try {
                         edtOrderNo.setPaintFlags(edtOrderNo.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                         noBeatRetailerModelsList = response.body().get(0).getRetailerwithnoOrder();
-                        edtOrderNo.setText("" + response.body().size());
+                        edtOrderNo.setText("" + response.body().get(0).getRetailerwithnoOrder().size());
                     } catch (Exception e) {
 
                     }
