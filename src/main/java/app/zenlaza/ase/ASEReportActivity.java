@@ -285,7 +285,7 @@ public class ASEReportActivity extends AppCompatActivity {
                             edtTotalSalesThisMonth.setText("\u20B9 " + precision.format(num));
                         }
                     } catch (Exception e) {
-
+                        e.printStackTrace();
                     }
 
                     try {
