@@ -121,6 +121,7 @@ public class AddVisitActivity extends ActivityManagePermission {
     String beat_id;
     boolean fromIntent = false;
     String s_retailer_id, s_retailer_name;
+    Call<ArrayList<BeatRetailerModelOld>> retailerCall;
 
 
     @Override
@@ -312,6 +313,11 @@ public class AddVisitActivity extends ActivityManagePermission {
                 // Position 0 is the "Select Beat" placeholder added in getBeatList, so beat_id
                 // becomes "0" and retailers are still requested for it.
                 beat_id = beatListModels.get(position).getBeatId();
+                if (!fromIntent) {
+                    retailer_id = null;
+                    AppConstant.clearTextSharedPref("retailer_id");
+                    AppConstant.clearTextSharedPref("retailer_name");
+                }
                 getRetailerList();
             }
 
@@ -512,6 +518,10 @@ public class AddVisitActivity extends ActivityManagePermission {
         progressBarHandler.show();
         MainInterface mainInterface= ApiClient.getClient().create(MainInterface.class);
         Call<ArrayList<BeatRetailerModelOld>> call=  mainInterface.getBeatCount(beat_id,"ASE",AppConstant.getPreferenceText("uid"));
+        if (retailerCall != null) {
+            retailerCall.cancel();
+        }
+        retailerCall = call;
         call.enqueue(new Callback<ArrayList<BeatRetailerModelOld>>(){
 
             @Override
