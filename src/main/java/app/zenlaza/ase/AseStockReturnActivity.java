@@ -255,6 +255,9 @@ public class AseStockReturnActivity extends AppCompatActivity {
         dealerOrderlistModels.clear();
         todayDealerOrderlistModels.clear();
         thisMonthDealerOrderlistModels.clear();
+        if (recycleOrder.getAdapter() != null) {
+            recycleOrder.getAdapter().notifyDataSetChanged();
+        }
         ApiClient.getClient().create(MainInterface.class)
                 .getStockReturnList(AppConstant.getPreferenceText("uid"))
                 .enqueue(new Callback<List<StockReturnModel>>() {
@@ -293,7 +296,7 @@ public class AseStockReturnActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<List<StockReturnModel>> call, Throwable t) {
                         // On failure the screen only hides the progress bar and logs the error.
-                        // The adapter already on screen is left in place.
+                        // The adapter on screen shows the lists as emptied above.
                         progressBarHandler.dismiss();
                         Log.e("Error", t.toString());
                     }
