@@ -515,8 +515,6 @@ public class CreateASEEndCustomerSaleActivity extends ActivityManagePermission i
                             header.put("DealerGuid", dealer_id);
                         }
 
-                        header.put("Retailer", null);
-                        header.put("RetailerId", retailer_id);
                         header.put("RetailerApproval", null);
                         header.put("RetailerApprovalVal", 100000002);
                         header.put("SalesDate", date_time);
@@ -645,7 +643,7 @@ public class CreateASEEndCustomerSaleActivity extends ActivityManagePermission i
                     try {
                         // The header guid is the text after the first colon of the first response
                         // message, trimmed; a message "X: G" yields "G". With no colon, s[1]
-                        // throws and the catch below swallows it, so no products are sent and the
+                        // throws and the catch below shows an error, so no products are sent and the
                         // activity stays open with the progress bar already dismissed.
                         String[] s = response.body().get(0).getResponsemsg().split(":");
                         retailSalesHeaderguid = s[1].trim();
@@ -653,12 +651,14 @@ public class CreateASEEndCustomerSaleActivity extends ActivityManagePermission i
                         // request is running. With none left, the activity just finishes.
                         if (productSharedPreference.getFavorites() != null && !productSharedPreference.getFavorites().isEmpty()) {
                             progressBarHandler.show();
+                            productIndex = 0;
                             productLoop(0);
                         } else {
                             finish();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(CreateASEEndCustomerSaleActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -807,10 +807,16 @@ public class CreateASEEndCustomerSaleActivity extends ActivityManagePermission i
                     // The picked image comes as a content URI, so it is copied into mFileTemp to
                     // get a real file for Compressor.
                     InputStream inputStream = getApplicationContext().getContentResolver().openInputStream(data.getData());
-                    FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
-                    copyStream(inputStream, fileOutputStream);
-                    fileOutputStream.close();
-                    inputStream.close();
+                    try {
+                        FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
+                        try {
+                            copyStream(inputStream, fileOutputStream);
+                        } finally {
+                            fileOutputStream.close();
+                        }
+                    } finally {
+                        inputStream.close();
+                    }
 
                     if (mFileTemp.getPath() == null) {
                         return;
@@ -939,6 +945,7 @@ public class CreateASEEndCustomerSaleActivity extends ActivityManagePermission i
                 if (response.isSuccessful()) {
                     if (response.body() != null && !response.body().isEmpty()) {
                         txtRetailer.setText("Select Retailer");
+                        createOrderRetailerModelList.clear();
                         createOrderRetailerModelList.addAll(response.body());
                     } else {
                         txtRetailer.setText("No Retailer Found");
