@@ -357,7 +357,7 @@ public class CreateCampaignActivity extends ActivityManagePermission implements 
 
 
                 if(radioDealer.isChecked()){
-                    if(dealer_id.equals("0")){
+                    if(dealer_id == null || dealer_id.equals("0")){
                         Toast.makeText(CreateCampaignActivity.this, "Select Dealer", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -365,7 +365,7 @@ public class CreateCampaignActivity extends ActivityManagePermission implements 
 
                 // category_id is assigned only by the category spinner's selection callback. Once
                 // the adapter is set, it starts at the "0" placeholder.
-                if (category_id.equals("0")) {
+                if (category_id == null || category_id.equals("0")) {
                     Toast.makeText(CreateCampaignActivity.this, "Select Campaign Category", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -700,6 +700,7 @@ public class CreateCampaignActivity extends ActivityManagePermission implements 
         if (radioRetailer.isChecked()) {
             txtRetailerList.setText(AppConstant.getPreferenceText("retailer_name"));
             retailer_id = AppConstant.getPreferenceText("retailer_id");
+            retailer_name = AppConstant.getPreferenceText("retailer_name");
         }
     }
 
