@@ -621,7 +621,7 @@ public class CreateRetailerActivity extends ActivityManagePermission implements 
             case REQUEST_CODE_TAKE_PICTURE:
                 // The camera wrote straight into mFileTemp through EXTRA_OUTPUT, so no copy is
                 // needed here.
-                if (mFileTemp.getPath() == null) {
+                if (mFileTemp == null || mFileTemp.getPath() == null) {
                     return;
                 }
                 try {
@@ -821,7 +821,7 @@ public class CreateRetailerActivity extends ActivityManagePermission implements 
     @Override
     public void deleteItem(int pos) {
         orderAttachmentArrayList.remove(pos);
-        fileAdapter.notifyDataSetChanged();
+        recycleAttachment.getAdapter().notifyDataSetChanged();
     }
 
     /**
@@ -839,7 +839,7 @@ public class CreateRetailerActivity extends ActivityManagePermission implements 
                 progressBarHandler.dismiss();
                 if (response.isSuccessful()) {
                     List<DealerOrderlistModel.Attachment> arrayList = response.body();
-                    Log.e("size of atachemen", "" + arrayList.size());
+                    Log.e("size of atachemen", "" + (arrayList == null ? 0 : arrayList.size()));
                     // With an empty list the section is shown with no adapter set.
                     if (arrayList != null && !arrayList.isEmpty()) {
                         orderAttachmentArrayList.clear();
