@@ -160,8 +160,8 @@ public class OrderDetailsASEActivity extends ActivityManagePermission implements
     String retailer_id, dealer_id;
     /**
      * Counts the line requests that have succeeded in the current chain. productLoop and
-     * productLoop1 both send the row at this index after each success. It starts at 0 and nothing
-     * here resets it, so the first call of either loop passes 0 to match.
+     * productLoop1 both send the row at this index after each success. Each chain sets it to 0
+     * before its first call, which passes 0 to match.
      */
     int productIndex = 0;
     DealerOrderlistModel dealerOrderlistModel;
@@ -662,10 +662,16 @@ public class OrderDetailsASEActivity extends ActivityManagePermission implements
                     // local file.
                     InputStream inputStream = getApplicationContext().getContentResolver()
                             .openInputStream(imageReturnedIntent.getData());
-                    FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
-                    copyStream(inputStream, fileOutputStream);
-                    fileOutputStream.close();
-                    inputStream.close();
+                    try {
+                        FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
+                        try {
+                            copyStream(inputStream, fileOutputStream);
+                        } finally {
+                            fileOutputStream.close();
+                        }
+                    } finally {
+                        inputStream.close();
+                    }
                     if (mFileTemp.getPath() == null) {
                         return;
                     }
@@ -735,10 +741,15 @@ public class OrderDetailsASEActivity extends ActivityManagePermission implements
             public void onResponse(Call<List<ResponseModel>> call, Response<List<ResponseModel>> response) {
 
                 if (response.isSuccessful()) {
-                    response.body().get(0).getResponsemsg().equals("Successfull");
+                    if (!response.body().get(0).getResponsemsg().equals("Successfull")) {
+                        progressBarHandler.dismiss();
+                        Toast.makeText(OrderDetailsASEActivity.this, "Order Update Failed", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // An empty list closes the screen at once, with no line requests.
                     if (dealerOrderlistModels.getStatus().equals("Recieval Approval Pending")) {
                         if (dealerLineListModels.size() > 0) {
+                            productIndex = 0;
                             productLoop(0);
                         } else {
                             progressBarHandler.dismiss();
@@ -747,6 +758,7 @@ public class OrderDetailsASEActivity extends ActivityManagePermission implements
                     } else if (dealerOrderlistModels.getStatus().equals("Order Approval Pending")) {
                         if (productSharedPreference.getFavorites() != null) {
                             if (!productSharedPreference.getFavorites().isEmpty()) {
+                                productIndex = 0;
                                 productLoop1(0);
                             } else {
                                 progressBarHandler.dismiss();
@@ -762,6 +774,9 @@ public class OrderDetailsASEActivity extends ActivityManagePermission implements
                         finish();
                     }
 
+                } else {
+                    progressBarHandler.dismiss();
+                    Toast.makeText(OrderDetailsASEActivity.this, "Order Update Failed", Toast.LENGTH_SHORT).show();
                 }
 
 
