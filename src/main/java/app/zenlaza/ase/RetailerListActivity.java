@@ -66,6 +66,7 @@ public class RetailerListActivity extends AppCompatActivity {
     ArrayList<BeatRetailerModel.BeatRetailer> beatListModels = new ArrayList<>();
     ProgressBarHandler progressBarHandler;
     String extraValue,days,filter;
+    private DividerItemDecoration retailerDivider;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -174,6 +175,7 @@ public class RetailerListActivity extends AppCompatActivity {
             clubAdapter = new RetailerAdapter(this, beatListModels);
         }
         DividerItemDecoration dividerItemDecoration1 = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+        retailerDivider = dividerItemDecoration1;
         recycleBeat.addItemDecoration(dividerItemDecoration1);
         recycleBeat.setLayoutManager(new LinearLayoutManager(this));
         recycleBeat.setAdapter(clubAdapter);
@@ -242,12 +244,16 @@ public class RetailerListActivity extends AppCompatActivity {
                             clubAdapter = new RetailerAdapter(RetailerListActivity.this, beatListModels);
                         }
                         DividerItemDecoration dividerItemDecoration1 = new DividerItemDecoration(RetailerListActivity.this, DividerItemDecoration.VERTICAL);
+                        if (retailerDivider != null) {
+                            recycleBeat.removeItemDecoration(retailerDivider);
+                        }
+                        retailerDivider = dividerItemDecoration1;
                         recycleBeat.addItemDecoration(dividerItemDecoration1);
                         recycleBeat.setLayoutManager(new LinearLayoutManager(RetailerListActivity.this));
                         recycleBeat.setAdapter(clubAdapter);
 
                     } catch (Exception e) {
-
+                        Log.e("Error", e.toString());
                     }
                 }
             }
