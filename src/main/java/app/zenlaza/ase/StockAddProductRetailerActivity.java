@@ -57,6 +57,7 @@ public class StockAddProductRetailerActivity extends AppCompatActivity implement
     ProgressBarHandler progressBarHandler;
     String dealer_id,from;
     ProductSharedPreference productSharedPreference;
+    boolean productsLoaded;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -99,9 +100,14 @@ public class StockAddProductRetailerActivity extends AppCompatActivity implement
         txtSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The saved selection is replaced as a whole. It is cleared first, then only
-                // products whose quantity is non-null, non-empty and not "0" are saved. Example:
-                // quantities "2", "" and "0" save only the first product.
+                // Once the product list has loaded, the saved selection is replaced as a whole.
+                // It is cleared first, then only products whose quantity is non-null, non-empty
+                // and not "0" are saved. Example: quantities "2", "" and "0" save only the first
+                // product.
+                if (!productsLoaded) {
+                    finish();
+                    return;
+                }
                 productSharedPreference.clearSharedprefereces();
                for (ProductsModel productsModel :productsModelList){
                    if (productsModel.getQty()!=null){
@@ -126,6 +132,7 @@ public class StockAddProductRetailerActivity extends AppCompatActivity implement
                 progressBarHandler.dismiss();
                 if (response.isSuccessful()) {
                     productsModelList.addAll(response.body());
+                    productsLoaded = true;
                     // Saved quantities are copied onto the freshly loaded products, matched by
                     // getProdProdCategoriedIds. If several saved entries match one product, the
                     // last one wins.
