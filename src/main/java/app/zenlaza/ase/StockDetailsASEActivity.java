@@ -112,7 +112,7 @@ public class StockDetailsASEActivity extends ActivityManagePermission implements
     ProductSharedPreference productSharedPreference;
     /**
      * Index of the next stored product to send in the productLoop1 / submitProduct1 chain. It is
-     * only ever incremented here.
+     * reset to 0 when a submission starts.
      */
     int i = 0;
     String order_description;
@@ -221,6 +221,7 @@ public class StockDetailsASEActivity extends ActivityManagePermission implements
                 // If products were added, their lines are sent first and the comment follows.
                 // Without added products, remarks are required.
                 if (productSharedPreference.getFavorites() != null && !productSharedPreference.getFavorites().isEmpty()) {
+                    i = 0;
                     productLoop1(0);
                 } else {
                     if (AppConstant.isEmpty(order_description)) {
@@ -511,12 +512,12 @@ public class StockDetailsASEActivity extends ActivityManagePermission implements
                 if (response.isSuccessful()) {
                     dealerLineListModels = response.body();
                     // Only Pending gets the adapter with the delete callback. Approved and
-                    // Rejected are compared case-sensitively here, while the header screen ignores
-                    // case. For any other status, clubAdapter keeps its previous value, which is
+                    // Rejected are compared ignoring case, as the header screen does.
+                    // For any other status, clubAdapter keeps its previous value, which is
                     // null on first load.
                     if (dealerOrderlistModels.getStatuscode().equalsIgnoreCase("Pending")) {
                         clubAdapter = new ReturnProductListAdapter(StockDetailsASEActivity.this, dealerLineListModels, StockDetailsASEActivity.this);
-                    } else if (dealerOrderlistModels.getStatuscode().equals("Approved") || dealerOrderlistModels.getStatuscode().equals("Rejected")) {
+                    } else if (dealerOrderlistModels.getStatuscode().equalsIgnoreCase("Approved") || dealerOrderlistModels.getStatuscode().equalsIgnoreCase("Rejected")) {
                         clubAdapter = new ReturnProductListAdapter(StockDetailsASEActivity.this, dealerLineListModels);
                     }
 
