@@ -178,7 +178,7 @@ public class ASPHomeActivity extends AppCompatActivity {
                         txtRsm.setText(response.body().get(0).getAsedashboard().get(0).getRSM());
                         txtHq.setText(response.body().get(0).getAsedashboard().get(0).getHQ());
                     }catch (Exception e){
-
+                        Log.e("Error",e.toString());
                     }
 
                 }
