@@ -225,6 +225,8 @@ public class DealerMainActivity extends AppCompatActivity {
                 progressBarHandler.dismiss();
                 if (response.isSuccessful()) {
                     dealerOrderlistModels = response.body();
+                    data.clear();
+                    todayDealerOrderlistModels.clear();
 
                     // Keeps only orders in one of five statuses. The match ignores case, so "order
                     // complete" is kept as well.
