@@ -129,7 +129,7 @@ public class MyOrderActivity extends AppCompatActivity {
         super.onResume();
         // onResume runs after onCreate and on every return to this screen, so a fetch is made each
         // time the screen becomes visible.
-        dealerOrderlistModels.clear();
+        dealerOrderlistModels = new ArrayList<>();
         getMyOrderApi();
     }
 
@@ -152,8 +152,8 @@ public class MyOrderActivity extends AppCompatActivity {
                     // the screen stays open without a list instead of closing.
                     try {
 
-                        // The body replaces the field rather than filling it. After this, the
-                        // clear in onResume empties the same list the adapter holds.
+                        // The body replaces the field rather than filling it. onResume later gives
+                        // the field a new list, leaving the list the adapter holds untouched.
                         dealerOrderlistModels = response.body();
                         DealerMyOrderListAdapter dealerOrderListAdapter = new DealerMyOrderListAdapter(MyOrderActivity.this, dealerOrderlistModels);
 
