@@ -432,10 +432,16 @@ public class OrderDetailsRetaileActivity extends ActivityManagePermission implem
                     // The gallery returns a content URI, so its stream is copied into mFileTemp to
                     // give Compressor a real file.
                     InputStream inputStream = getApplicationContext().getContentResolver().openInputStream(data.getData());
-                    FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
-                    copyStream(inputStream, fileOutputStream);
-                    fileOutputStream.close();
-                    inputStream.close();
+                    try {
+                        FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
+                        try {
+                            copyStream(inputStream, fileOutputStream);
+                        } finally {
+                            fileOutputStream.close();
+                        }
+                    } finally {
+                        inputStream.close();
+                    }
 
                     if (mFileTemp.getPath() == null)
                         return;
@@ -464,7 +470,7 @@ public class OrderDetailsRetaileActivity extends ActivityManagePermission implem
                 }
                 break;
             case REQUEST_CODE_TAKE_PICTURE:
-                if (mFileTemp.getPath() == null)
+                if (mFileTemp == null || mFileTemp.getPath() == null)
                     return;
                 try {
 
@@ -599,7 +605,9 @@ public class OrderDetailsRetaileActivity extends ActivityManagePermission implem
                 progressBarHandler.dismiss();
                 if (response.isSuccessful()) {
                     boolean flag = response.body().get(0).getResponsemsg().equals("Successfull");
-                    finish();
+                    if (flag) {
+                        finish();
+                    }
                 }
             }
 
@@ -773,7 +781,7 @@ public class OrderDetailsRetaileActivity extends ActivityManagePermission implem
 
                         } else {
                             recycleDealerAttachment.setVisibility(View.VISIBLE);
-                            txtCaptionDealerAttachment.setVisibility(View.GONE);
+                            txtCaptionDealerAttachment.setVisibility(View.VISIBLE);
                         }
                     }
                     getSalesLineList();
