@@ -109,6 +109,9 @@ public class PlaceOrderDealerActivity extends ActivityManagePermission implement
 
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("temp_file_path") != null) {
+            mFileTemp = new File(savedInstanceState.getString("temp_file_path"));
+        }
         setContentView(R.layout.activity_create_order_dealer);
         ButterKnife.bind(this);
         progressBarHandler = new ProgressBarHandler(this);
@@ -534,6 +537,14 @@ public class PlaceOrderDealerActivity extends ActivityManagePermission implement
         } catch (Exception e) {
 
             return null;
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mFileTemp != null) {
+            outState.putString("temp_file_path", mFileTemp.getPath());
         }
     }
 
