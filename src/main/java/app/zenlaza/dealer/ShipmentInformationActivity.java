@@ -124,7 +124,7 @@ public class ShipmentInformationActivity extends AppCompatActivity {
                 progressBarHandler.dismiss();
                 // Only the first record of the list is shown. A non-2xx response leaves every
                 // field as it was.
-                if(response.isSuccessful()){
+                if(response.isSuccessful() && response.body() != null && !response.body().isEmpty()){
 
                     txtInvoiceNo.setText(response.body().get(0).getInvoiceNo());
                     txtDate.setText(AppConstant.ChangeToformat(response.body().get(0).getInvoiceddate()));
