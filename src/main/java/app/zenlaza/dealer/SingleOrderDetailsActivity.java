@@ -147,7 +147,7 @@ public class SingleOrderDetailsActivity extends AppCompatActivity {
             public void onResponse(Call<List<DealerOrderDetailsModel>> call, Response<List<DealerOrderDetailsModel>> response) {
                 progressBarHandler.dismiss();
                 // Only the first record is shown. A non-2xx response leaves the fields unchanged.
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
                     txtDescription.setText(response.body().get(0).getOrderDescription());
                     txtPdd.setText(response.body().get(0).getPdd());
                     txtSoDate.setText(AppConstant.ChangeToformat(response.body().get(0).getSoDate()));
