@@ -121,7 +121,7 @@ public class ProductsModel implements Serializable {
                     return name;
                 }
             } catch (Exception ex) {
-                if (uOM.equals("0")) {
+                if (uOM == null || uOM.equals("0")) {
                     return name;
                 } else {
                     return name + ", " + uOM;
@@ -129,7 +129,7 @@ public class ProductsModel implements Serializable {
             }
         } else {
             // Outside ASE mode the quantity is never shown.
-            if (uOM.equals("0")) {
+            if (uOM == null || uOM.equals("0")) {
                 return name;
             } else {
                 return name + ", " + uOM;
