@@ -303,7 +303,7 @@ public class CreateRetailerEndCustomerSaleActivity extends ActivityManagePermiss
                 } else {
                     // On an unsuccessful status the chain stops here: the remaining lines are not
                     // sent and the activity stays open.
-                    Toast.makeText(CreateRetailerEndCustomerSaleActivity.this, "Order Placed Successfully", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CreateRetailerEndCustomerSaleActivity.this, "Failed to add product", Toast.LENGTH_SHORT).show();
                     progressBarHandler.dismiss();
                 }
 
@@ -353,6 +353,7 @@ public class CreateRetailerEndCustomerSaleActivity extends ActivityManagePermiss
                             // whole chain of line requests until the last one succeeds or one
                             // fails.
                             progressBarHandler.show();
+                            productIndex = 0;
                             productLoop(0);
 
                         }
@@ -492,10 +493,16 @@ public class CreateRetailerEndCustomerSaleActivity extends ActivityManagePermiss
                     // The picked image is copied from its content URI into mFileTemp first, so
                     // gallery and camera images go through the same compress-and-read path.
                     InputStream inputStream = getApplicationContext().getContentResolver().openInputStream(data.getData());
-                    FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
-                    copyStream(inputStream, fileOutputStream);
-                    fileOutputStream.close();
-                    inputStream.close();
+                    try {
+                        FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
+                        try {
+                            copyStream(inputStream, fileOutputStream);
+                        } finally {
+                            fileOutputStream.close();
+                        }
+                    } finally {
+                        inputStream.close();
+                    }
                     if (mFileTemp.getPath() == null) {
                     } else {
                         // Compressor writes a separate compressed copy. The name sent is the last
