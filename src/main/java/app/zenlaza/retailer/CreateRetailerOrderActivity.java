@@ -660,6 +660,7 @@ public class CreateRetailerOrderActivity extends ActivityManagePermission implem
                         // The progress indicator is shown again and stays up across the whole
                         // product chain, until the last line is accepted or a line fails.
                         progressBarHandler.show();
+                        productIndex = 0;
                         productLoop(0);
                     } catch (Exception e) {
                         e.printStackTrace();
