@@ -112,9 +112,13 @@ public class NewAddProductRetailerActivity extends AppCompatActivity implements 
         txtSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The saved set is wiped before re-adding, so after submit it holds exactly the
-                // items in this list whose qty is not null, empty or the string "0". A product
-                // saved earlier but absent from this list is not kept.
+                // Unless this list is empty, the saved set is wiped before re-adding, so after
+                // submit it holds exactly the items in this list whose qty is not null, empty or
+                // the string "0". A product saved earlier but absent from this list is not kept.
+                if (productsModelList.isEmpty()) {
+                    finish();
+                    return;
+                }
                 productSharedPreference.clearSharedprefereces();
                 for (ProductsModel productsModel:productsModelList) {
                     if (productsModel.getQty()!=null && !productsModel.getQty().isEmpty()
