@@ -169,6 +169,9 @@ public class OrderDetailsByRetailerActivity extends ActivityManagePermission imp
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("file_temp_path") != null) {
+            mFileTemp = new File(savedInstanceState.getString("file_temp_path"));
+        }
         setContentView(R.layout.activity_retailer_order_details);
         ButterKnife.bind(this);
         // AllCaps converts letters to upper case as they are typed, so both texts are sent in
@@ -473,6 +476,14 @@ public class OrderDetailsByRetailerActivity extends ActivityManagePermission imp
         });
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mFileTemp != null) {
+            outState.putString("file_temp_path", mFileTemp.getPath());
+        }
+    }
+
     /**
      * Runs on every return to the screen, including after the camera or gallery.
      */
@@ -622,12 +633,16 @@ public class OrderDetailsByRetailerActivity extends ActivityManagePermission imp
             @Override
             public void onResponse(Call<List<ResponseModel>> call, Response<List<ResponseModel>> response) {
                 if (response.isSuccessful()) {
-                    response.body().get(0).getResponsemsg().equals("Successfull");
+                    if (!response.body().get(0).getResponsemsg().equals("Successfull")) {
+                        progressBarHandler.dismiss();
+                        return;
+                    }
                     // A successful header update closes the screen at once, except in the receival
                     // stage. There the line chain takes over and keeps the progress bar up until
                     // the last line is answered.
                     if (dealerOrderlistModels.getStatus().equals("Recieval Approval Pending")) {
                         if (dealerLineListModels.size() > 0) {
+                            i = 0;
                             productLoop(0);
                         } else {
                             progressBarHandler.dismiss();
