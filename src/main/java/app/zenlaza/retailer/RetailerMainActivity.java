@@ -249,8 +249,8 @@ public class RetailerMainActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The lists are cleared before the refetch. todayDealerOrderlistModels is only appended
-        // to, so without this it would collect repeats on every resume.
+        // The lists are cleared before the refetch. todayDealerOrderlistModels is also cleared
+        // when each response arrives, before it is refilled.
         dealerOrderlistModels.clear();
         todayDealerOrderlistModels.clear();
         getSalesDetails();
@@ -274,6 +274,7 @@ public class RetailerMainActivity extends AppCompatActivity {
                 // no tab is selected.
                 if (response.isSuccessful()) {
                     dealerOrderlistModels = response.body();
+                    todayDealerOrderlistModels.clear();
 
                     for (int i = 0; i < dealerOrderlistModels.size(); i++) {
                         // Keeps the orders whose sales date TodayDateIsCurrentData accepts, in
