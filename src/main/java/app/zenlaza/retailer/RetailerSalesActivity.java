@@ -152,10 +152,10 @@ public class RetailerSalesActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Both lists are emptied before every fetch. Without this, the today list would collect
-        // duplicates across resumes.
-        dealerOrderlistModels.clear();
-        todayDealerOrderlistModels.clear();
+        // Both lists are replaced with empty ones before every fetch. The adapter on screen keeps
+        // its own list until the response sets a new adapter.
+        dealerOrderlistModels = new ArrayList<>();
+        todayDealerOrderlistModels = new ArrayList<>();
         getEndSale();
     }
 
@@ -173,6 +173,7 @@ public class RetailerSalesActivity extends AppCompatActivity {
                 progressBarHandler.dismiss();
                 if (response.isSuccessful()) {
                     dealerOrderlistModels = response.body();
+                    todayDealerOrderlistModels = new ArrayList<>();
                     // Example: five sales with two dated today give a today list of two rows, and
                     // the all list keeps five.
                     for (int i = 0; i < dealerOrderlistModels.size(); i++) {
