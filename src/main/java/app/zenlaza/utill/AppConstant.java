@@ -355,7 +355,7 @@ public class AppConstant {
 
     public static String getDaysDiffernece(String firstDate, String secondDate) throws ParseException {
         // Parse errors propagate to the caller.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         Date oldDate = dateFormat.parse(secondDate);
 
         Date d2 = dateFormat.parse(firstDate);
