@@ -119,7 +119,12 @@ public class NewAddProductAseActivity extends AppCompatActivity implements NewPr
             @Override
             public void onClick(View v) {
                 // Cleared first so the store holds exactly the current selection rather than a
-                // merge with the previous one.
+                // merge with the previous one. An empty list, as after a failed load, keeps the
+                // saved selection.
+                if (productsModelList.isEmpty()) {
+                    finish();
+                    return;
+                }
                 productSharedPreference.clearSharedprefereces();
                 for (ProductsModel productsModel : productsModelList) {
                     // Quantities are strings, and only null, empty and exactly "0" are skipped, so
