@@ -867,7 +867,7 @@ public class ASECreateRetailerSaleActivity extends ActivityManagePermission impl
                     }
 
                 } else {
-                    Toast.makeText(ASECreateRetailerSaleActivity.this, "Order Placed Successfully", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ASECreateRetailerSaleActivity.this, "Failed to add product", Toast.LENGTH_SHORT).show();
                     progressBarHandler.dismiss();
                 }
 

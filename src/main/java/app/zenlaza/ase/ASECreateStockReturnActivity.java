@@ -702,7 +702,7 @@ public class ASECreateStockReturnActivity extends ActivityManagePermission imple
                         finish();
                     }
                 } else {
-                    Toast.makeText(ASECreateStockReturnActivity.this, "Order Placed Successfully", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ASECreateStockReturnActivity.this, "Failed to add product", Toast.LENGTH_SHORT).show();
                     progressBarHandler.dismiss();
                 }
             }

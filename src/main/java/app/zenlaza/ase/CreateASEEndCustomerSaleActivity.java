@@ -615,7 +615,7 @@ public class CreateASEEndCustomerSaleActivity extends ActivityManagePermission i
                         finish();
                     }
                 } else {
-                    Toast.makeText(CreateASEEndCustomerSaleActivity.this, "Order Placed Successfully", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CreateASEEndCustomerSaleActivity.this, "Failed to add product", Toast.LENGTH_SHORT).show();
                     progressBarHandler.dismiss();
                 }
             }

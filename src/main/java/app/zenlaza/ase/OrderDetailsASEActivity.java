@@ -837,7 +837,7 @@ public class OrderDetailsASEActivity extends ActivityManagePermission implements
                     }
 
                 } else {
-                    Toast.makeText(OrderDetailsASEActivity.this, "Order Placed Successfully", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(OrderDetailsASEActivity.this, "Failed to add product", Toast.LENGTH_SHORT).show();
                     progressBarHandler.dismiss();
                 }
 
@@ -904,7 +904,7 @@ public class OrderDetailsASEActivity extends ActivityManagePermission implements
                     }
 
                 } else {
-                    Toast.makeText(OrderDetailsASEActivity.this, "Order Updated Successfully", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(OrderDetailsASEActivity.this, "Failed to update product", Toast.LENGTH_SHORT).show();
                     progressBarHandler.dismiss();
                 }
             }

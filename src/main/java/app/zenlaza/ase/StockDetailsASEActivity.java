@@ -382,7 +382,7 @@ public class StockDetailsASEActivity extends ActivityManagePermission implements
                         }
                     }
                 } else {
-                    Toast.makeText(StockDetailsASEActivity.this, "Order Placed Successfully", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(StockDetailsASEActivity.this, "Failed to add product", Toast.LENGTH_SHORT).show();
                     progressBarHandler.dismiss();
                 }
             }

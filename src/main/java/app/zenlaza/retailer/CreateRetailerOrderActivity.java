@@ -720,7 +720,7 @@ public class CreateRetailerOrderActivity extends ActivityManagePermission implem
                         finish();
                     }
                 } else {
-                    Toast.makeText(CreateRetailerOrderActivity.this, "Order Placed Successfully", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CreateRetailerOrderActivity.this, "Failed to add product", Toast.LENGTH_SHORT).show();
                     progressBarHandler.dismiss();
                 }
             }

@@ -1043,7 +1043,7 @@ public class OrderDetailsByRetailerActivity extends ActivityManagePermission imp
                     }
                 } else {
 
-                    Toast.makeText(OrderDetailsByRetailerActivity.this, "Order Updated Successfully", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(OrderDetailsByRetailerActivity.this, "Failed to update product", Toast.LENGTH_SHORT).show();
                     progressBarHandler.dismiss();
                 }
             }
