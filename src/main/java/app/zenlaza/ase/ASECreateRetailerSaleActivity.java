@@ -631,7 +631,7 @@ public class ASECreateRetailerSaleActivity extends ActivityManagePermission impl
 
                 // For the camera, the image was written straight to mFileTemp through the
                 // EXTRA_OUTPUT uri set in openCamera.
-                if (mFileTemp.getPath() == null)
+                if (mFileTemp == null || mFileTemp.getPath() == null)
                     break;
 
                 try {

@@ -543,7 +543,7 @@ public class ASECreateStockReturnActivity extends ActivityManagePermission imple
 
                 break;
             case REQUEST_CODE_TAKE_PICTURE:
-                if (mFileTemp.getPath() == null) {
+                if (mFileTemp == null || mFileTemp.getPath() == null) {
                     return;
                 }
 

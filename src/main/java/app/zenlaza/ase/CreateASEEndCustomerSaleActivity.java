@@ -848,7 +848,7 @@ public class CreateASEEndCustomerSaleActivity extends ActivityManagePermission i
                 break;
             // The camera already wrote the image to mFileTemp, so no copy step is needed here.
             case REQUEST_CODE_TAKE_PICTURE:
-                if (mFileTemp.getPath() == null) {
+                if (mFileTemp == null || mFileTemp.getPath() == null) {
                     return;
                 }
                 File actualImage = mFileTemp;

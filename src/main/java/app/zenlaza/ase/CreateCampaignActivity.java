@@ -841,7 +841,7 @@ public class CreateCampaignActivity extends ActivityManagePermission implements 
 
         switch (requestCode) {
             case REQUEST_CODE_TAKE_PICTURE:
-                if (mFileTemp.getPath() == null) {
+                if (mFileTemp == null || mFileTemp.getPath() == null) {
                     return;
                 }
 

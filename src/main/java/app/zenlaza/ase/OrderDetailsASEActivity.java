@@ -700,7 +700,7 @@ public class OrderDetailsASEActivity extends ActivityManagePermission implements
             // The camera wrote straight into mFileTemp through EXTRA_OUTPUT, so no copy is needed
             // here.
             case REQUEST_CODE_TAKE_PICTURE:
-                if (mFileTemp.getPath() == null) {
+                if (mFileTemp == null || mFileTemp.getPath() == null) {
                     return;
                 }
                 try {

@@ -530,7 +530,7 @@ public class CreateRetailerEndCustomerSaleActivity extends ActivityManagePermiss
 
             case REQUEST_CODE_TAKE_PICTURE:
 
-                if (mFileTemp.getPath() == null) {
+                if (mFileTemp == null || mFileTemp.getPath() == null) {
                 } else {
                     try {
                         File file = new Compressor(CreateRetailerEndCustomerSaleActivity.this).compressToFile(mFileTemp);

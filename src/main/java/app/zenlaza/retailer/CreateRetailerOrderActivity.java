@@ -424,7 +424,7 @@ public class CreateRetailerOrderActivity extends ActivityManagePermission implem
             case REQUEST_CODE_TAKE_PICTURE:
                 // The camera writes to the EXTRA_OUTPUT location, not to the result intent. This
                 // branch therefore reads mFileTemp as set in choiceAlertView.
-                if (mFileTemp.getPath() == null) {
+                if (mFileTemp == null || mFileTemp.getPath() == null) {
                     return;
                 }
                 File file = null;
