@@ -185,9 +185,10 @@ public class ASEEndCustomerSaleActivity extends AppCompatActivity {
             public void onResponse(Call<List<EndCustomerSaleModel>> call, Response<List<EndCustomerSaleModel>> response) {
                 progressBarHandler.dismiss();
                 if (response.isSuccessful()) {
-                    // The full list is replaced by the reply body, while the today list is filled
-                    // by appending to the list created in onResume.
+                    // The full list is replaced by the reply body, and the today list is made
+                    // anew and filled from it.
                     dealerOrderlistModels = response.body();
+                    todayDealerOrderlistModels = new ArrayList<>();
 
                     for (int i = 0; i < dealerOrderlistModels.size(); i++) {
                         // A sale joins the today list only when AppConstant.TodayDateIsCurrentData

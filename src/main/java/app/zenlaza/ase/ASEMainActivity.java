@@ -266,6 +266,9 @@ public class ASEMainActivity extends AppCompatActivity {
         dealerOrderlistModels.clear();
         todayDealerOrderlistModels.clear();
         thisMonthDealerOrderlistModels.clear();
+        if (recycleOrder.getAdapter() != null) {
+            recycleOrder.getAdapter().notifyDataSetChanged();
+        }
         ApiClient.getClient().create(MainInterface.class).getSales(AppConstant.getPreferenceText("uid"), "ASE", "Bearer " + AppConstant.getPreferenceText("token")).enqueue(new Callback<List<DealerOrderlistModel>>() {
             @Override
             public void onResponse(Call<List<DealerOrderlistModel>> call, Response<List<DealerOrderlistModel>> response) {
@@ -273,12 +276,15 @@ public class ASEMainActivity extends AppCompatActivity {
                 // responses. An unsuccessful response leaves all lists empty and selects no tab.
                 progressBarHandler.dismiss();
                 if (response.isSuccessful()) {
+                    todayDealerOrderlistModels.clear();
+                    thisMonthDealerOrderlistModels.clear();
                     if (AppConstant.isEmpty(filterType)) {
                         // With no filter, the response list itself replaces the cleared list
                         // instead of being copied into it.
                         dealerOrderlistModels = response.body();
                     } else {
                         List<DealerOrderlistModel> dealerOrderlistModels1 = response.body();
+                        dealerOrderlistModels.clear();
                         if (filterType.equals("Order")) {
                             for (DealerOrderlistModel modelModel : dealerOrderlistModels1) {
                                 // Statuses are compared case-insensitively against fixed text. The

@@ -266,6 +266,8 @@ public class AseStockReturnActivity extends AppCompatActivity {
                         progressBarHandler.dismiss();
                         if (response.isSuccessful()) {
                             dealerOrderlistModels = response.body();
+                            todayDealerOrderlistModels.clear();
+                            thisMonthDealerOrderlistModels.clear();
                             for (int i = 0; i < dealerOrderlistModels.size(); i++) {
                                 // A return date that isToday cannot parse is left out of Today
                                 // only. It is still checked for the current month.

@@ -205,6 +205,9 @@ public class DealerMainActivity extends AppCompatActivity {
         dealerOrderlistModels.clear();
         data.clear();
         todayDealerOrderlistModels.clear();
+        if (recycleOrder.getAdapter() != null) {
+            recycleOrder.getAdapter().notifyDataSetChanged();
+        }
         getSalesDetails();
     }
 

@@ -253,6 +253,9 @@ public class RetailerMainActivity extends AppCompatActivity {
         // when each response arrives, before it is refilled.
         dealerOrderlistModels.clear();
         todayDealerOrderlistModels.clear();
+        if (recycleOrder.getAdapter() != null) {
+            recycleOrder.getAdapter().notifyDataSetChanged();
+        }
         getSalesDetails();
     }
 
