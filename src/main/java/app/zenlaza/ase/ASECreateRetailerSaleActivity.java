@@ -597,10 +597,16 @@ public class ASECreateRetailerSaleActivity extends ActivityManagePermission impl
                     // The picked content is first copied into mFileTemp, so the gallery and camera
                     // paths both compress a local file.
                     InputStream inputStream = getApplicationContext().getContentResolver().openInputStream(data.getData());
-                    FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
-                    copyStream(inputStream, fileOutputStream);
-                    fileOutputStream.close();
-                    inputStream.close();
+                    try {
+                        FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
+                        try {
+                            copyStream(inputStream, fileOutputStream);
+                        } finally {
+                            fileOutputStream.close();
+                        }
+                    } finally {
+                        inputStream.close();
+                    }
                     if (mFileTemp.getPath() == null)
                         break;
 

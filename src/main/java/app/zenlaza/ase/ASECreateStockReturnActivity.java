@@ -513,10 +513,16 @@ public class ASECreateStockReturnActivity extends ActivityManagePermission imple
                     // Compressor works on a File, so the picked content is first copied into
                     // mFileTemp.
                     InputStream inputStream = getApplicationContext().getContentResolver().openInputStream(data.getData());
-                    FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
-                    copyStream(inputStream, fileOutputStream);
-                    fileOutputStream.close();
-                    inputStream.close();
+                    try {
+                        FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
+                        try {
+                            copyStream(inputStream, fileOutputStream);
+                        } finally {
+                            fileOutputStream.close();
+                        }
+                    } finally {
+                        inputStream.close();
+                    }
                     if (mFileTemp.getPath() == null) {
                         return;
                     }
@@ -600,6 +606,7 @@ public class ASECreateStockReturnActivity extends ActivityManagePermission imple
             file.createNewFile();
             FileOutputStream outputStream = new FileOutputStream(file);
             selectedBitmap.compress(Bitmap.CompressFormat.PNG, 80 /*ignored for PNG*/, outputStream);
+            outputStream.close();
             return file;
         } catch (Exception e) {
             return null;

@@ -877,10 +877,16 @@ public class CreateCampaignActivity extends ActivityManagePermission implements 
                     // The picked content is first copied into mFileTemp because Compressor works
                     // on a File, not on a content URI.
                     inputStream = getApplicationContext().getContentResolver().openInputStream(data.getData());
-                    FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
-                    copyStream(inputStream, fileOutputStream);
-                    fileOutputStream.close();
-                    inputStream.close();
+                    try {
+                        FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
+                        try {
+                            copyStream(inputStream, fileOutputStream);
+                        } finally {
+                            fileOutputStream.close();
+                        }
+                    } finally {
+                        inputStream.close();
+                    }
                     if (mFileTemp.getPath() == null) {
                         return;
                     }
@@ -952,6 +958,7 @@ public class CreateCampaignActivity extends ActivityManagePermission implements 
             // This rewrites the input file itself with the downsized JPEG. The method returns null
             // if any step throws.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            outputStream.close();
 
             return file;
         } catch (Exception e) {

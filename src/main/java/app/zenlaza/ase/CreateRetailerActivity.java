@@ -591,10 +591,16 @@ public class CreateRetailerActivity extends ActivityManagePermission implements 
                     // on a File. The compressed copy, not the original, is what gets read and
                     // sent.
                     InputStream inputStream = getApplicationContext().getContentResolver().openInputStream(data.getData());
-                    FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
-                    copyStream(inputStream, fileOutputStream);
-                    fileOutputStream.close();
-                    inputStream.close();
+                    try {
+                        FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
+                        try {
+                            copyStream(inputStream, fileOutputStream);
+                        } finally {
+                            fileOutputStream.close();
+                        }
+                    } finally {
+                        inputStream.close();
+                    }
                     if (mFileTemp.getPath() == null) {
                         return;
                     }

@@ -267,10 +267,16 @@ public class PlaceOrderDealerActivity extends ActivityManagePermission implement
                     // The picked content is copied into mFileTemp first, so both sources then go
                     // through the same compress-and-add steps.
                     InputStream inputStream = getApplicationContext().getContentResolver().openInputStream(intent.getData());
-                    FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
-                    copyStream(inputStream, fileOutputStream);
-                    fileOutputStream.close();
-                    inputStream.close();
+                    try {
+                        FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
+                        try {
+                            copyStream(inputStream, fileOutputStream);
+                        } finally {
+                            fileOutputStream.close();
+                        }
+                    } finally {
+                        inputStream.close();
+                    }
                     File file;
                     if (mFileTemp.getPath() != null) {
                         try {
@@ -533,6 +539,7 @@ public class PlaceOrderDealerActivity extends ActivityManagePermission implement
             // Quality 100 keeps JPEG loss to a minimum, so the size reduction comes from the
             // sample size.
             bptest.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            outputStream.close();
             return file;
         } catch (Exception e) {
 

@@ -390,10 +390,16 @@ public class CreateRetailerOrderActivity extends ActivityManagePermission implem
                     // The gallery returns a content URI. It is copied into mFileTemp first so
                     // Compressor can work from a plain file.
                     InputStream inputStream = getApplicationContext().getContentResolver().openInputStream(imageReturnedIntent.getData());
-                    FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
-                    copyStream(inputStream, fileOutputStream);
-                    fileOutputStream.close();
-                    inputStream.close();
+                    try {
+                        FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
+                        try {
+                            copyStream(inputStream, fileOutputStream);
+                        } finally {
+                            fileOutputStream.close();
+                        }
+                    } finally {
+                        inputStream.close();
+                    }
                     if (mFileTemp.getPath() == null) {
                         return;
                     }
@@ -489,6 +495,7 @@ public class CreateRetailerOrderActivity extends ActivityManagePermission implem
             // The source file is overwritten in place with the downsampled bitmap at JPEG quality
             // 100.
             selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            outputStream.close();
 
             return file;
         } catch (Exception e) {

@@ -519,10 +519,16 @@ public class OrderDetailsByRetailerActivity extends ActivityManagePermission imp
                     // Gallery content comes back as a content URI. It is copied into mFileTemp
                     // first because Compressor works on a File.
                     InputStream inputStream = getApplicationContext().getContentResolver().openInputStream(imageReturnedIntent.getData());
-                    FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
-                    copyStream(inputStream, fileOutputStream);
-                    fileOutputStream.close();
-                    inputStream.close();
+                    try {
+                        FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
+                        try {
+                            copyStream(inputStream, fileOutputStream);
+                        } finally {
+                            fileOutputStream.close();
+                        }
+                    } finally {
+                        inputStream.close();
+                    }
                     if (mFileTemp.getPath()==null)
                     {
                         return;
