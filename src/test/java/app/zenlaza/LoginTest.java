@@ -3,6 +3,7 @@ package app.zenlaza;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
@@ -82,6 +83,21 @@ public class LoginTest extends ScreenTest {
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(RetailerHomeActivity.class.getName(),
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void storedUserThatCannotLogInGetsTheFormBack() throws Exception {
+        loggedInAs("e0000001-0000-4000-8000-000000000021", "Retailer", "retailer1", "changed");
+        LoginActivity refused = open(LoginActivity.class);
+        waitForToast("Invalid username or password");
+        assertEquals(View.VISIBLE, refused.findViewById(R.id.relative_main).getVisibility());
+
+        loggedInAs("e0000001-0000-4000-8000-000000000021", "Retailer", "retailer1", "pass1");
+        stopBackend();
+        LoginActivity offline = open(LoginActivity.class);
+        waitForToast("Login failed, please try again");
+        assertEquals(View.VISIBLE, offline.findViewById(R.id.relative_main).getVisibility());
+        assertNull(shadowOf(offline).getNextStartedActivity());
     }
 
     @Test

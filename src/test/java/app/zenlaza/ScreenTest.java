@@ -82,6 +82,20 @@ public abstract class ScreenTest {
         backend.waitFor();
     }
 
+    /** Runs the steps while the backend holds its replies, as a slow network would; they come after. */
+    protected void whileRepliesWait(Runnable steps) throws Exception {
+        signalBackend("-STOP");
+        try {
+            steps.run();
+        } finally {
+            signalBackend("-CONT");
+        }
+    }
+
+    private void signalBackend(String signal) throws Exception {
+        new ProcessBuilder("kill", signal, String.valueOf(backend.pid())).start().waitFor();
+    }
+
     /** Stores a logged-in user as LoginActivity does. */
     protected void loggedInAs(String uid, String type, String user, String password) {
         AppConstant.setPreferenceText("uid", uid);

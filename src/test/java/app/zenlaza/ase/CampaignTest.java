@@ -199,6 +199,15 @@ public class CampaignTest extends EndCustomerSaleBaseTest {
 
     @Test
     public void campaignWithoutACategoryIsRefusedAndSendsNothing() throws Exception {
+        ASECampaignListActivity list = openCampaigns();
+        click(list.findViewById(R.id.add));
+        CreateCampaignActivity early = next(list, CreateCampaignActivity.class);
+        whileRepliesWait(() -> {
+            click(early.findViewById(R.id.radio_dealer));
+            click(early.findViewById(R.id.btn_submit)); // before the dealers have come
+        });
+        assertEquals("Select Dealer", ShadowToast.getTextOfLatestToast());
+
         CreateCampaignActivity screen = newCampaignForLaxmi();
         waitFor(() -> ((Spinner) screen.findViewById(R.id.spinner_category)).getAdapter() != null);
         click(screen.findViewById(R.id.txt_start_date));

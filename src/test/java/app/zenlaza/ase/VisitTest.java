@@ -182,6 +182,32 @@ public class VisitTest extends ScreenTest {
     }
 
     @Test
+    public void anotherBeatDropsTheRetailerPickedInTheFirst() {
+        ASEHomeActivity home = dashboard();
+        click(home.findViewById(R.id.linear_visits));
+        ASEVisitsActivity visits = next(home, ASEVisitsActivity.class);
+        List<ActivityController<AddVisitActivity>> addC = new ArrayList<>();
+        AddVisitActivity add = addVisitFrom(visits, addC);
+        Spinner beat = add.findViewById(R.id.spinner_beat);
+        beat.setSelection(1, false);
+        waitFor(() -> "Select Retailer".equals(text(add.findViewById(R.id.txt_retailer))));
+        click(add.findViewById(R.id.txt_retailer));
+        addC.get(0).pause();
+        RetailerListActivity pick = next(add, RetailerListActivity.class);
+        click(row(pick.findViewById(R.id.recycle_beat), 1));
+        addC.get(0).resume();
+        idle();
+        assertEquals("Om Hardware", text(add.findViewById(R.id.txt_retailer)));
+
+        beat.setSelection(2, false);
+        waitForReplies();
+        assertEquals("Select Retailer", text(add.findViewById(R.id.txt_retailer)));
+        click(add.findViewById(R.id.btn_submit));
+        assertEquals("Select Retailer", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
     public void visitAddedFromARetailersScreenIsForThatRetailer() {
         ASEHomeActivity home = dashboard();
         click(home.findViewById(R.id.linear_create_retailer));

@@ -27,7 +27,9 @@ import app.zenlaza.utill.AppConstant;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -221,6 +223,19 @@ public class DealerScreensTest extends ScreenTest {
         TextView status = details.findViewById(R.id.txt_status);
         waitFor(() -> !text(status).isEmpty());
         assertEquals("Recieval Approval Pending", text(status));
+    }
+
+    @Test
+    public void comingBackBeforeTheOrdersAnswerShowsEachOrderOnce() throws Exception {
+        DealerHomeActivity home = home(DEALER2, "dealer2");
+        click(home.findViewById(R.id.linear_retailer_order));
+        ActivityController<DealerMainActivity> c = Robolectric.buildActivity(DealerMainActivity.class,
+                shadowOf(home).getNextStartedActivity());
+        whileRepliesWait(() -> c.setup().pause().resume());
+        waitForReplies();
+        assertEquals(1, count(c.get().findViewById(R.id.recycle_order)));
+        click(c.get().findViewById(R.id.btn_allOrder));
+        assertEquals(3, count(c.get().findViewById(R.id.recycle_order)));
     }
 
     @Test
