@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The retailer's screens (issue 9), driven as retailer1 against the backend stand-in. */
+/** The retailer's screens, driven as retailer1 against the backend stand-in. */
 public class RetailerScreensTest extends ScreenTest {
 
     static final String UID = "e0000001-0000-4000-8000-000000000021";
