@@ -483,9 +483,9 @@ public class CreateASEEndCustomerSaleActivity extends ActivityManagePermission i
                             for (int i = 0; i < fileList.size(); i++) {
                                 JSONObject object = new JSONObject();
                                 object.put("attachmentby", "Order");
-                                // Flag 0 is Base64.DEFAULT, which wraps the output with line
-                                // breaks. Every attachment is labeled image/jpeg.
-                                object.put("orderattachment", Base64.encodeToString(fileList.get(i).getBytes(), 0));
+                                // Base64.DEFAULT wraps the output with line breaks. Every
+                                // attachment is labeled image/jpeg.
+                                object.put("orderattachment", Base64.encodeToString(fileList.get(i).getBytes(), Base64.DEFAULT));
                                 object.put("orderfiletype", "image/jpeg");
                                 object.put("orderfilename", fileList.get(i).getName());
                                 object.put("filepath", null);
