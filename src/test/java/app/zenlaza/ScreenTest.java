@@ -93,7 +93,7 @@ public abstract class ScreenTest {
     }
 
     private void signalBackend(String signal) throws Exception {
-        new ProcessBuilder("kill", signal, String.valueOf(backend.pid())).start().waitFor();
+        new ProcessBuilder("sh", "-c", "kill " + signal + " " + backend.pid()).start().waitFor();
     }
 
     /** Stores a logged-in user as LoginActivity does. */
