@@ -457,7 +457,7 @@ public class CreateRetailerActivity extends ActivityManagePermission implements 
             @Override
             public void onResponse(Call<List<RetailerDetailModel>> call, Response<List<RetailerDetailModel>> response) {
                 progressBarHandler.dismiss();
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
                      // Only the first record in the response is used.
                      retailer_name=response.body().get(0).getCustomerName();
                     edtAddress.setText(response.body().get(0).getAddress());

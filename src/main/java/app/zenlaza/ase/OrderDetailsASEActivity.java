@@ -931,7 +931,7 @@ public class OrderDetailsASEActivity extends ActivityManagePermission implements
             @Override
             public void onResponse(Call<List<DealerOrderlistModel>> call, Response<List<DealerOrderlistModel>> response) {
                 progressBarHandler.dismiss();
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
                     dealerOrderlistModels = response.body().get(0);
                     dealer_id = dealerOrderlistModels.getDealerId();
                     retailer_id = dealerOrderlistModels.getRetailerid();

@@ -403,9 +403,9 @@ public class StockDetailsASEActivity extends ActivityManagePermission implements
             @Override
             public void onResponse(Call<List<StockReturnModel>> call, Response<List<StockReturnModel>> response) {
                 progressBarHandler.dismiss();
-                if (response.isSuccessful()) {
-                    // Only the first header in the response is used. An empty list here throws
-                    // IndexOutOfBoundsException.
+                if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
+                    // Only the first header in the response is used. An empty list leaves the
+                    // screen as it was.
                     dealerOrderlistModels = response.body().get(0);
                     // retailer_id comes only from this response. Until it arrives, Add Product
                     // shows the "Select Distributor" toast.

@@ -629,7 +629,7 @@ public class OrderDetailsRetaileActivity extends ActivityManagePermission implem
             @Override
             public void onResponse(Call<List<DealerOrderlistModel>> call, Response<List<DealerOrderlistModel>> response) {
                 progressBarHandler.dismiss();
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
 
                     // The header fields below come from the model passed in the intent. Only the
                     // comment and the attachments come from this response, which is kept in

@@ -259,7 +259,7 @@ public class EndCustomerSaleDetailsInRetailer extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<List<EndCustomerSaleHeader>> call, Response<List<EndCustomerSaleHeader>> response) {
                         progressBarHandler.dismiss();
-                        if (response.isSuccessful()) {
+                        if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
                             endCustomerSaleHeader = response.body().get(0);
                             txtSalesId.setText(endCustomerSaleHeader.getSalesId());
                             txtOpenSource.setText("ASE/Retailer");

@@ -679,7 +679,7 @@ public class OrderDetailsByRetailerActivity extends ActivityManagePermission imp
             @Override
             public void onResponse(Call<List<DealerOrderlistModel>> call, Response<List<DealerOrderlistModel>> response) {
                 progressBarHandler.dismiss();
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
                     // dealerOrderlistModels is the fresh server copy of the order, and its status
                     // decides every branch below. It is only set here, so the submit button, line
                     // loading and line submission all need this response to have arrived first.
