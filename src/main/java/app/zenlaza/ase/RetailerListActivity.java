@@ -67,6 +67,7 @@ public class RetailerListActivity extends AppCompatActivity {
     ProgressBarHandler progressBarHandler;
     String extraValue,days,filter;
     private DividerItemDecoration retailerDivider;
+    Call<ArrayList<BeatRetailerModel>> countCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -228,6 +229,10 @@ public class RetailerListActivity extends AppCompatActivity {
         MainInterface apiService = ApiClient.getClient().create(MainInterface.class);
         // "ASE" is sent as a fixed argument, whatever type is stored in preferences.
         Call<ArrayList<BeatRetailerModel>> call = apiService.getRetailerBybeats(AppConstant.getPreferenceText("beat_id"),AppConstant.getPreferenceText("uid"),"ASE",days);
+        if (countCall != null) {
+            countCall.cancel();
+        }
+        countCall = call;
         call.enqueue(new Callback<ArrayList<BeatRetailerModel>>() {
             @Override
             public void onResponse(Call<ArrayList<BeatRetailerModel>> call, Response<ArrayList<BeatRetailerModel>> response) {
