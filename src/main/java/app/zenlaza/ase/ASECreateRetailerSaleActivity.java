@@ -786,8 +786,8 @@ public class ASECreateRetailerSaleActivity extends ActivityManagePermission impl
                     try {
 
                         // The reply message carries the new header guid after a colon, e.g. "x:
-                        // abc-1" gives "abc-1". Without a colon the index throws, the catch only
-                        // logs, and no product lines are sent.
+                        // abc-1" gives "abc-1". Without a colon the index throws, the catch shows
+                        // an error, and no product lines are sent.
                         String headerId[] = response.body().get(0).getResponsemsg().split(":");
                         retailSalesHeaderguid = headerId[1].trim();
 
@@ -806,6 +806,7 @@ public class ASECreateRetailerSaleActivity extends ActivityManagePermission impl
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(ASECreateRetailerSaleActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                     }
 
                 }

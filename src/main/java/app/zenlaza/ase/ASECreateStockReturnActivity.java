@@ -649,6 +649,7 @@ public class ASECreateStockReturnActivity extends ActivityManagePermission imple
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(ASECreateStockReturnActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                     }
 
 

@@ -339,8 +339,8 @@ public class CreateRetailerEndCustomerSaleActivity extends ActivityManagePermiss
                         // The header id is the text after the first ':' of the first response
                         // message, trimmed. For example, "Saved: H-7" splits into "Saved" and "
                         // H-7", giving "H-7". Any text after a second ':' is dropped. With no ':'
-                        // the index throws, the catch below swallows it, and no product line is
-                        // sent.
+                        // the index throws, the catch below shows an error, and no product line
+                        // is sent.
                         retailSalesHeaderguid = message[1].trim();
 
 
@@ -359,6 +359,7 @@ public class CreateRetailerEndCustomerSaleActivity extends ActivityManagePermiss
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(CreateRetailerEndCustomerSaleActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                     }
 
                 }

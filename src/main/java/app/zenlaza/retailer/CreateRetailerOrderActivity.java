@@ -671,6 +671,7 @@ public class CreateRetailerOrderActivity extends ActivityManagePermission implem
                         productLoop(0);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(CreateRetailerOrderActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                     }
                 }
 
