@@ -53,10 +53,6 @@ public class SwipeLayout extends FrameLayout {
         swipeListeners.add(listener);
     }
 
-    public void removeSwipeListener(SwipeListener listener) {
-        swipeListeners.remove(listener);
-    }
-
     public void open() {
         moveTo(-bottomWidth());
         if (!open) {

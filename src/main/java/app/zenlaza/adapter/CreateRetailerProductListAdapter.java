@@ -116,16 +116,17 @@ public class CreateRetailerProductListAdapter extends RecyclerSwipeAdapter<Creat
         holder.txt_product_quntity.addTextChangedListener(holder.qtyWatcher);
 
         holder.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
-        if (holder.swipeListener != null) holder.swipeLayout.removeSwipeListener(holder.swipeListener);
-        holder.swipeListener = new SimpleSwipeListener() {
-            @Override
-            public void onOpen(SwipeLayout layout) {
-                // Shakes the trash icon once the row is fully open. It starts 100 ms after opening
-                // and runs 500 ms.
-                YoYo.with(Techniques.Tada).duration(500).delay(100).playOn(layout.findViewById(R.id.trash));
-            }
-        };
-        holder.swipeLayout.addSwipeListener(holder.swipeListener);
+        if (holder.swipeListener == null) {
+            holder.swipeListener = new SimpleSwipeListener() {
+                @Override
+                public void onOpen(SwipeLayout layout) {
+                    // Shakes the trash icon once the row is fully open. It starts 100 ms after
+                    // opening and runs 500 ms.
+                    YoYo.with(Techniques.Tada).duration(500).delay(100).playOn(layout.findViewById(R.id.trash));
+                }
+            };
+            holder.swipeLayout.addSwipeListener(holder.swipeListener);
+        }
 
 
         holder.edt_recived_qty.setVisibility(View.GONE);

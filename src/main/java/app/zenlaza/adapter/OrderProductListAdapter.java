@@ -183,22 +183,21 @@ public class OrderProductListAdapter extends RecyclerView.Adapter<OrderProductLi
 
         // LayDown keeps the trash icon beneath the row and uncovers it as the row slides away.
         holder.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
-        if (holder.swipeListener != null) {
-            holder.swipeLayout.removeSwipeListener(holder.swipeListener);
-        }
-        holder.swipeListener = new SimpleSwipeListener() {
-            @Override
-            public void onOpen(SwipeLayout layout) {
+        if (holder.swipeListener == null) {
+            holder.swipeListener = new SimpleSwipeListener() {
+                @Override
+                public void onOpen(SwipeLayout layout) {
 
-                // When the row opens, the trash icon plays a 500 ms Tada animation after a 100 ms
-                // delay.
-                YoYo.with(Techniques.Tada)
-                        .duration(500)
-                        .delay(100)
-                        .playOn(layout.findViewById(R.id.trash));
-            }
-        };
-        holder.swipeLayout.addSwipeListener(holder.swipeListener);
+                    // When the row opens, the trash icon plays a 500 ms Tada animation after a
+                    // 100 ms delay.
+                    YoYo.with(Techniques.Tada)
+                            .duration(500)
+                            .delay(100)
+                            .playOn(layout.findViewById(R.id.trash));
+                }
+            };
+            holder.swipeLayout.addSwipeListener(holder.swipeListener);
+        }
 
         holder.trash.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -133,16 +133,16 @@ public class ReturnProductListAdapter extends RecyclerView.Adapter<ReturnProduct
 
         if (holder.swipeListener == null) {
             holder.swipeListener = new SimpleSwipeListener() {
-            @Override
-            public void onOpen(SwipeLayout layout) {
+                @Override
+                public void onOpen(SwipeLayout layout) {
 
-                // Shakes the trash icon once the row is swiped open. The animation runs 500 ms,
-                // starting after a 100 ms delay.
-                YoYo.with(Techniques.Tada)
-                        .duration(500)
-                        .delay(100)
-                        .playOn(layout.findViewById(R.id.trash));
-            }
+                    // Shakes the trash icon once the row is swiped open. The animation runs 500 ms,
+                    // starting after a 100 ms delay.
+                    YoYo.with(Techniques.Tada)
+                            .duration(500)
+                            .delay(100)
+                            .playOn(layout.findViewById(R.id.trash));
+                }
             };
             holder.swipeLayout.addSwipeListener(holder.swipeListener);
         }
