@@ -66,7 +66,6 @@ public class RetailerListActivity extends AppCompatActivity {
     ArrayList<BeatRetailerModel.BeatRetailer> beatListModels = new ArrayList<>();
     ProgressBarHandler progressBarHandler;
     String extraValue,days,filter;
-    private DividerItemDecoration retailerDivider;
     Call<ArrayList<BeatRetailerModel>> countCall;
 
     @Override
@@ -176,7 +175,6 @@ public class RetailerListActivity extends AppCompatActivity {
             clubAdapter = new RetailerAdapter(this, beatListModels);
         }
         DividerItemDecoration dividerItemDecoration1 = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        retailerDivider = dividerItemDecoration1;
         recycleBeat.addItemDecoration(dividerItemDecoration1);
         recycleBeat.setLayoutManager(new LinearLayoutManager(this));
         recycleBeat.setAdapter(clubAdapter);
@@ -248,12 +246,7 @@ public class RetailerListActivity extends AppCompatActivity {
                         } else {
                             clubAdapter = new RetailerAdapter(RetailerListActivity.this, beatListModels);
                         }
-                        DividerItemDecoration dividerItemDecoration1 = new DividerItemDecoration(RetailerListActivity.this, DividerItemDecoration.VERTICAL);
-                        if (retailerDivider != null) {
-                            recycleBeat.removeItemDecoration(retailerDivider);
-                        }
-                        retailerDivider = dividerItemDecoration1;
-                        recycleBeat.addItemDecoration(dividerItemDecoration1);
+                        // The divider added in onCreate stays, so none is added here.
                         recycleBeat.setLayoutManager(new LinearLayoutManager(RetailerListActivity.this));
                         recycleBeat.setAdapter(clubAdapter);
 
