@@ -125,9 +125,9 @@ public class RetailerAdapter extends RecyclerView.Adapter<RetailerAdapter.ViewHo
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // An empty query shows the full list again.
                 String charString = charSequence.toString();
-                List<BeatRetailerModel.BeatRetailer> shown;
+                List<BeatRetailerModel.BeatRetailer> resultList;
                 if (charString.isEmpty()) {
-                    shown = clubListFiltered;
+                    resultList = clubListFiltered;
                 } else {
                     List<BeatRetailerModel.BeatRetailer> filteredList = new ArrayList<>();
                     // Matching is a case-insensitive substring test; for example, "bc" matches
@@ -140,11 +140,11 @@ public class RetailerAdapter extends RecyclerView.Adapter<RetailerAdapter.ViewHo
                         }
                     }
 
-                    shown = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = shown;
+                filterResults.values = resultList;
                 return filterResults;
             }
 

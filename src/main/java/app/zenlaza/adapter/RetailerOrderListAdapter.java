@@ -93,10 +93,10 @@ public class RetailerOrderListAdapter extends RecyclerView.Adapter<RetailerOrder
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
-                List<DealerOrderlistModel> result;
+                List<DealerOrderlistModel> resultList;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    result = clubListFiltered;
+                    resultList = clubListFiltered;
                 } else {
                     List<DealerOrderlistModel> filteredList = new ArrayList<>();
                     // Always searches the full list, not the current view, so widening a query
@@ -110,11 +110,11 @@ public class RetailerOrderListAdapter extends RecyclerView.Adapter<RetailerOrder
                         }
                     }
 
-                    result = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = result;
+                filterResults.values = resultList;
                 return filterResults;
             }
 

@@ -95,10 +95,10 @@ public class RetailersAdapter extends RecyclerView.Adapter<RetailersAdapter.Club
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
-                List<RetailerModel> result;
+                List<RetailerModel> resultList;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    result = clubListFiltered;
+                    resultList = clubListFiltered;
                 } else {
                     List<RetailerModel> filteredList = new ArrayList<>();
                     // Case-insensitive substring match over the full list. Every row needs a
@@ -111,11 +111,11 @@ public class RetailersAdapter extends RecyclerView.Adapter<RetailersAdapter.Club
                         }
                     }
 
-                    result = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = result;
+                filterResults.values = resultList;
                 return filterResults;
             }
 

@@ -169,8 +169,8 @@ public class OrderDetailsByRetailerActivity extends ActivityManagePermission imp
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null && savedInstanceState.getString("file_temp_path") != null) {
-            mFileTemp = new File(savedInstanceState.getString("file_temp_path"));
+        if (savedInstanceState != null && savedInstanceState.getString("temp_file_path") != null) {
+            mFileTemp = new File(savedInstanceState.getString("temp_file_path"));
         }
         setContentView(R.layout.activity_retailer_order_details);
         ButterKnife.bind(this);
@@ -480,7 +480,7 @@ public class OrderDetailsByRetailerActivity extends ActivityManagePermission imp
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (mFileTemp != null) {
-            outState.putString("file_temp_path", mFileTemp.getPath());
+            outState.putString("temp_file_path", mFileTemp.getPath());
         }
     }
 
