@@ -149,8 +149,8 @@ public class OrderProductListAdapter extends RecyclerView.Adapter<OrderProductLi
 
                         // A value above the ordered quantity clears the field; for example,
                         // ordered "10" and typed "12". Clearing fires this method again with "",
-                        // which fails to parse and is swallowed, so the model keeps its earlier
-                        // received value. Non-numeric input never reaches the model either.
+                        // which fails to parse, so the catch below empties the model's received
+                        // value too, as it does for any non-numeric input.
                         if (Double.parseDouble(s.toString()) > Double.parseDouble(club.getQuantity())) {
                             holder.edt_recived_qty.setText("");
                             Toast.makeText(context, "Received Qty can not more than Order Qty", Toast.LENGTH_SHORT).show();
@@ -160,7 +160,7 @@ public class OrderProductListAdapter extends RecyclerView.Adapter<OrderProductLi
                         }
                     }
                 } catch (Exception e) {
-
+                    clubList.get(position).setReceivedQuantity("");
                 }
 
 

@@ -401,6 +401,8 @@ public class OrderDetailsRetaileActivity extends ActivityManagePermission implem
                 // fail.
                 if (dealerOrderlistModel.getStatus().equals("Dealer Approval Pending")) {
                     Log.e("this is called", "yes");
+                    // Invoices loaded from the server may have taken the list's adapter.
+                    recycleDealerAttachment.setAdapter(fileAdapter);
                     fileAdapter.notifyDataSetChanged();
                     recycleDealerAttachment.setVisibility(View.VISIBLE);
 

@@ -128,6 +128,7 @@ public class ShipmentInformationActivity extends AppCompatActivity {
 
                     txtInvoiceNo.setText(response.body().get(0).getInvoiceNo());
                     txtDate.setText(AppConstant.ChangeToformat(response.body().get(0).getInvoiceddate()));
+                    txtBuyerName.setText(response.body().get(0).getBuyerName());
                     txtBuyerNumber.setText(response.body().get(0).getBuyerNumber());
                     txtCosignee.setText(response.body().get(0).getConsignee());
                     txtTransporterName.setText(response.body().get(0).getTranspoterName());

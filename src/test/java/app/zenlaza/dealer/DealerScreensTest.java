@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -305,6 +307,7 @@ public class DealerScreensTest extends ScreenTest {
         waitFor(() -> !text(info.findViewById(R.id.txt_invoice_no)).isEmpty());
         assertEquals("GT/26/5001", text(info.findViewById(R.id.txt_invoice_no)));
         assertEquals("VRL LOGISTICS", text(info.findViewById(R.id.txt_transporter_name)));
+        assertEquals("Ganesh Traders", text(info.findViewById(R.id.txt_buyer_name)));
         assertEquals("14000.00", text(info.findViewById(R.id.total_amount)));
     }
 
@@ -350,6 +353,31 @@ public class DealerScreensTest extends ScreenTest {
         assertEquals("Select Status", ShadowToast.getTextOfLatestToast());
         assertTrue(!details.isFinishing());
         assertTrue(dealerListRow("Om Hardware").contains("Dealer Approval Pending"));
+    }
+
+    @Test
+    public void photosPickedOnAnOrderThatHasInvoicesAreShown() throws Exception {
+        // The server already holds an invoice for the order, which still waits for the dealer.
+        HttpURLConnection put = (HttpURLConnection) new URL(RuntimeEnvironment.getApplication()
+                .getString(R.string.api_base_url) + "RetailSales").openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        put.getOutputStream().write(("{\"retailsalesguid\":\"05000003-0000-4000-8000-000000000063\",\"Attachments\":"
+                + "[{\"attachmentby\":\"Invoice\",\"orderfilename\":\"inv.jpg\",\"orderattachment\":\"AAAA\"}]}").getBytes("UTF-8"));
+        assertEquals(200, put.getResponseCode());
+        DealerMainActivity list = retailerOrders(DEALER2, "dealer2");
+        clickRow(list.findViewById(R.id.recycle_order), "Om Hardware");
+        ActivityController<OrderDetailsRetaileActivity> c = nextKept(list, OrderDetailsRetaileActivity.class);
+        RecyclerView invoices = c.get().findViewById(R.id.recycle_dealer_attachment);
+        waitFor(() -> ((Spinner) c.get().findViewById(R.id.spinner_status)).getAdapter() != null);
+        assertEquals(1, invoices.getAdapter().getItemCount());
+
+        addPhoto(c.get(), false);
+        addPhoto(c.get(), true);
+        backTo(c); // back from the picker
+        assertEquals(View.VISIBLE, invoices.getVisibility());
+        assertEquals(2, count(invoices));
     }
 
     @Test

@@ -362,6 +362,7 @@ public class RetailerScreensTest extends ScreenTest {
         OrderDetailsByRetailerActivity details = openOrder("Recieval Approval Pending");
         waitFor(() -> ((Spinner) details.findViewById(R.id.spinner_receival_status)).getAdapter() != null);
         EditText received = row(details, R.id.recycle_product, 0).findViewById(R.id.edt_recived_qty);
+        received.setText("5");
         received.setText("12");
         assertEquals("Received Qty can not more than Order Qty", ShadowToast.getTextOfLatestToast());
         assertEquals("", received.getText().toString());
