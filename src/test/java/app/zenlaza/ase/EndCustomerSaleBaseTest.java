@@ -23,12 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -73,11 +69,7 @@ public abstract class EndCustomerSaleBaseTest extends ScreenTest {
 
     /** GET on the backend stand-in, for what no screen of this user shows. */
     static JSONArray backend(String pathAndQuery) throws Exception {
-        String base = RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
-        HttpURLConnection c = (HttpURLConnection) new URL(base + pathAndQuery).openConnection();
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return new JSONArray(s.hasNext() ? s.next() : "[]");
-        }
+        return new JSONArray(http("GET", pathAndQuery, null));
     }
 
     static String day(Calendar c) {

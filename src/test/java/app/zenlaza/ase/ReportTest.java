@@ -6,14 +6,10 @@ import app.zenlaza.R;
 import app.zenlaza.ScreenTest;
 import app.zenlaza.utill.AppConstant;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,18 +24,9 @@ public class ReportTest extends ScreenTest {
 
     /** Shree Paints orders again this month from its own app, which makes it a repeat-order retailer. */
     private void shreePaintsOrdersAgain() throws Exception {
-        String base = RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
-        HttpURLConnection c = (HttpURLConnection) new URL(base
-                + "RetailSales?userGuid=e0000001-0000-4000-8000-000000000021").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"retailerid\":\"e0000001-0000-4000-8000-000000000021\","
-                    + "\"dealerId\":\"d0000001-0000-4000-8000-000000000011\",\"salessourceVal\":100000000}")
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
+        http("POST", "RetailSales?userGuid=e0000001-0000-4000-8000-000000000021",
+                new JSONObject("{\"retailerid\":\"e0000001-0000-4000-8000-000000000021\","
+                        + "\"dealerId\":\"d0000001-0000-4000-8000-000000000011\",\"salessourceVal\":100000000}"));
     }
 
     @Test

@@ -25,6 +25,7 @@ import app.zenlaza.retailer.RetailerHomeActivity;
 import app.zenlaza.retailer.RetailerMainActivity;
 import app.zenlaza.utill.AppConstant;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,8 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -358,14 +357,8 @@ public class DealerScreensTest extends ScreenTest {
     @Test
     public void photosPickedOnAnOrderThatHasInvoicesAreShown() throws Exception {
         // The server already holds an invoice for the order, which still waits for the dealer.
-        HttpURLConnection put = (HttpURLConnection) new URL(RuntimeEnvironment.getApplication()
-                .getString(R.string.api_base_url) + "RetailSales").openConnection();
-        put.setRequestMethod("PUT");
-        put.setDoOutput(true);
-        put.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        put.getOutputStream().write(("{\"retailsalesguid\":\"05000003-0000-4000-8000-000000000063\",\"Attachments\":"
-                + "[{\"attachmentby\":\"Invoice\",\"orderfilename\":\"inv.jpg\",\"orderattachment\":\"AAAA\"}]}").getBytes("UTF-8"));
-        assertEquals(200, put.getResponseCode());
+        http("PUT", "RetailSales", new JSONObject("{\"retailsalesguid\":\"05000003-0000-4000-8000-000000000063\",\"Attachments\":"
+                + "[{\"attachmentby\":\"Invoice\",\"orderfilename\":\"inv.jpg\",\"orderattachment\":\"AAAA\"}]}"));
         DealerMainActivity list = retailerOrders(DEALER2, "dealer2");
         clickRow(list.findViewById(R.id.recycle_order), "Om Hardware");
         ActivityController<OrderDetailsRetaileActivity> c = nextKept(list, OrderDetailsRetaileActivity.class);
